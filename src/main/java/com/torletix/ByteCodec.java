@@ -1,6 +1,6 @@
 package com.torletix;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
@@ -20,11 +20,11 @@ class ByteCodec {
         strings = table;
     }
 
-    // XOR-decodes an embedded string with a five-key cycle; the first character is always processed
+    // XOR-decodes an embedded string with a five-key cycle
     private static String decode(String str) {
         char[] charArray = str.toCharArray();
         int counter = 0;
-        do {
+        while (counter < charArray.length) {
             char key;
             switch (counter % 5) {
             case 0:
@@ -45,7 +45,7 @@ class ByteCodec {
             }
             charArray[counter] = (char) (charArray[counter] ^ key);
             counter++;
-        } while (counter < charArray.length);
+        }
         return new String(charArray).intern();
     }
     
@@ -80,7 +80,7 @@ class ByteCodec {
      */
     public static byte[] stringToBytes(String value) throws Exception
     {
-        return value.getBytes(strings[0]);
+        return value.getBytes(StandardCharsets.UTF_8);
     }
 
     /**
@@ -91,7 +91,7 @@ class ByteCodec {
      */
     public static byte[] floatToBytes(float value) throws Exception
     {
-        return stringToBytes(String.format(Locale.US, strings[2], value));
+        return stringToBytes(String.format(Locale.US, "%.6f", value));
     }
 
     /**
@@ -139,7 +139,7 @@ class ByteCodec {
     {
         if (position + length > buffer.length)
             throw new Exception(strings[5]);
-        return new String(buffer, position, length, Charset.forName(strings[4]));
+        return new String(buffer, position, length, StandardCharsets.UTF_8);
     }
     
     /**

@@ -15,7 +15,7 @@ class ByteStream
         {
             char[] charArray = s.toCharArray();
             int j = 0;
-            do
+            while (j < charArray.length)
             {
                 int key;
                 switch (j % 5)
@@ -39,7 +39,6 @@ class ByteStream
                 charArray[j] = (char)(charArray[j] ^ key);
                 j++;
             }
-            while (j < charArray.length);
             switch(i)
             {
             case 0:

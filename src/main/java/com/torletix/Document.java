@@ -504,7 +504,7 @@ public class Document
 		job.setReadPagesOnly(true);
 		job.setPdfData(pdfData);
 		job.setPassword(password);
-		job.execute();
+		job.convert();
 		ByteStream byteStream = new ByteStream(job.getResult());
 		IntHolder index = new IntHolder(0);
 		int pagesCount = byteStream.readInt(index);
@@ -710,7 +710,7 @@ public class Document
 		job.setHasPdfData(pdfData != null);
 		job.setPdfData(pdfData);
 		job.setPassword(password);
-		job.execute();
+		job.convert();
 		job.updatePdfElements(job.getPdfElementsResult(), this);
 		job.updateImageElements(job.getImageElementsResult(), this);
 		job.updateDocument(job.getDocumentResult(), this);

@@ -5,7 +5,7 @@ package com.torletix;
 public class FileAttachmentElement extends PageElement {
     //Constructors
     public FileAttachmentElement(RectangleFloat linkRectangle, String filePath) throws Exception {
-        initialize(linkRectangle, FileUtil.readFile(filePath), FileUtil.fileName(filePath));
+        initialize(linkRectangle, FileUtil.readFile(filePath), FileUtil.getFileName(filePath));
     }
 
     public FileAttachmentElement(RectangleFloat linkRectangle, byte[] fileData, String fileName) {

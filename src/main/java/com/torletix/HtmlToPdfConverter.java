@@ -728,7 +728,7 @@ public class HtmlToPdfConverter
 		conversionJob.applyElementMappingsData(conversionJob.elementMappingsData(), this);
 		conversionJob.applyPageResultsData(conversionJob.pageResultsData(), this);
 
-		return conversionJob.pdfBytes();
+		return conversionJob.getResult();
 	}
 
 	/**
@@ -786,7 +786,7 @@ public class HtmlToPdfConverter
 			throw new Exception(errorMessage);
 		}
 
-		FileUtil.writeBytes(pdfDocumentBytes, outPdfFile);
+		FileUtil.writeFile(pdfDocumentBytes, outPdfFile);
 	}
 
 	/**
@@ -810,7 +810,7 @@ public class HtmlToPdfConverter
 		conversionJob.applyElementMappingsData(conversionJob.elementMappingsData(), this);
 		conversionJob.applyPageResultsData(conversionJob.pageResultsData(), this);
 
-		return conversionJob.pdfBytes();
+		return conversionJob.getResult();
 	}
 
 	/**
@@ -871,7 +871,7 @@ public class HtmlToPdfConverter
 			throw new Exception(errorMessage);
 		}
 
-		FileUtil.writeBytes(pdfDocumentBytes, outPdfFile);
+		FileUtil.writeFile(pdfDocumentBytes, outPdfFile);
 	}
 
 }

@@ -645,10 +645,10 @@ public class HtmlToSvgConverter {
 	{       	
 		ConversionJob job = new ConversionJob(this);
 
-		job.setUrlMode(true);
+		job.setUrlConversion(true);
 		job.setUrl(url);		
-		job.execute();
-		return job.getOutputBytes();
+		job.convert();
+		return job.getResult();
 	}
 	
 	///
@@ -661,12 +661,12 @@ public class HtmlToSvgConverter {
 	{  
 		ConversionJob job = new ConversionJob(this);
 
-		job.setUrlMode(false);
+		job.setUrlConversion(false);
 		job.setHtml(html);
 		job.setBaseUrl(baseUrl);
-		job.execute();
+		job.convert();
 		  
-		return job.getOutputBytes(); 
+		return job.getResult(); 
 	}
 
 	///
@@ -687,7 +687,7 @@ public class HtmlToSvgConverter {
 			throw new Exception(String.format(errorMessages[0], ex.getMessage()));
 		}
 
-		FileUtil.writeBytes(byteContent, outputPdfFilePath);
+		FileUtil.writeFile(byteContent, outputPdfFilePath);
 	}
 	
 	///
@@ -709,7 +709,7 @@ public class HtmlToSvgConverter {
 			throw new Exception(String.format(errorMessages[1], ex.getMessage()));
 		}
 
-		FileUtil.writeBytes(byteContent, outputPdfFilePath);
+		FileUtil.writeFile(byteContent, outputPdfFilePath);
 	}
 
 	private static final String[] errorMessages;
@@ -722,11 +722,11 @@ public class HtmlToSvgConverter {
         defaultPort = 40001;
     }
 
-    // XOR-decodes an embedded string with a five-key cycle; the first character is always processed
+    // XOR-decodes an embedded string with a five-key cycle
     private static String decode(String str) {
         char[] charArray = str.toCharArray();
         int counter = 0;
-        do {
+        while (counter < charArray.length) {
             char key;
             switch (counter % 5) {
             case 0:
@@ -747,7 +747,7 @@ public class HtmlToSvgConverter {
             }
             charArray[counter] = (char) (charArray[counter] ^ key);
             counter++;
-        } while (counter < charArray.length);
+        }
         return new String(charArray).intern();
     }
 }

@@ -135,7 +135,7 @@ public class ImageElement extends PageGraphicElement {
         
         try
         {	
-    		this.imageData = FileUtil.readBytes(ImageFilePath);
+    		this.imageData = FileUtil.readFile(ImageFilePath);
         }
         catch(Exception ex)
         {
@@ -349,11 +349,11 @@ public class ImageElement extends PageGraphicElement {
         errorFormat = decode("");
     }
 
-    // XOR-decodes an embedded string with a five-key cycle; the first character is always processed
+    // XOR-decodes an embedded string with a five-key cycle
     private static String decode(String string) {
         char[] charArray = string.toCharArray();
         int counter = 0;
-        do {
+        while (counter < charArray.length) {
             char key;
             switch (counter % 5) {
               case 0:
@@ -374,7 +374,7 @@ public class ImageElement extends PageGraphicElement {
             }
             charArray[counter] = (char) (charArray[counter] ^ key);
             counter++;
-        } while (counter < charArray.length);
+        }
         return new String(charArray).intern();
     }
 }

@@ -33,7 +33,7 @@ public class PdfActionGoTo extends PdfAction {
 		if (destination == null)
 			throw new Exception(nullMessage);
 
-		type = ActionType.GoTo;
+		actionType = ActionType.GoTo;
 		this.destination = destination;
 	}
 

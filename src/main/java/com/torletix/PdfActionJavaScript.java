@@ -33,7 +33,7 @@ public class PdfActionJavaScript extends PdfAction {
 		if (javaScriptCode == null)
 			throw new Exception(nullMessage);
 
-		type = ActionType.JavaScript;
+		actionType = ActionType.JavaScript;
 		this.javaScriptCode = javaScriptCode;
 	}
 

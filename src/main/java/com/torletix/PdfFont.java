@@ -90,7 +90,7 @@ public class PdfFont
 	fontSize = 0;
 	embedFontFlag = true;
 
-	applyFontData(FileUtil.readAllBytes(fontFileName), size);
+	applyFontData(FileUtil.readFile(fontFileName), size);
     }
 
     public PdfFont(byte[] fontData, float size)

@@ -234,7 +234,7 @@ public class PdfFormField
 	int index = 0;
 
 	// XOR-decodes the text with a five-value rotating key
-	do
+	while (index < length)
 	{
 	    int key;
 	    switch (index % 5)
@@ -259,7 +259,6 @@ public class PdfFormField
 	    chars[index] = (char) (chars[index] ^ key);
 	    index++;
 	}
-	while (index < length);
 
 	errorText = new String(chars).intern();
     }

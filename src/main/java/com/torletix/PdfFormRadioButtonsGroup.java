@@ -58,18 +58,18 @@ public class PdfFormRadioButtonsGroup extends PdfFormField {
 		// each character is XORed with a rotating five-value key
 		char[] firstChars = "".toCharArray();
 		int k = 0;
-		do {
+		while (k < firstChars.length) {
 			firstChars[k] = (char) (firstChars[k] ^ (k % 5 == 0 ? 118 : k % 5 == 1 ? 39 : k % 5 == 2 ? 113 : k % 5 == 3 ? 32 : 125));
 			k++;
-		} while (k < firstChars.length);
+		}
 		decoded[0] = new String(firstChars).intern();
 
 		char[] secondChars = "".toCharArray();
 		int m = 0;
-		do {
+		while (m < secondChars.length) {
 			secondChars[m] = (char) (secondChars[m] ^ (m % 5 == 0 ? 118 : m % 5 == 1 ? 39 : m % 5 == 2 ? 113 : m % 5 == 3 ? 32 : 125));
 			m++;
-		} while (m < secondChars.length);
+		}
 		decoded[1] = new String(secondChars).intern();
 
 		errorMessages = decoded;

@@ -38,7 +38,7 @@ class SetResetFormActionOperation extends DocumentOperation
 			linkedFieldItems = new ArrayList<Integer>();
 			for (int i = 0;i < fieldsCount; ++i)
 			{
-				int fieldIndex = resultDoc.form().fieldList.indexOf(resetAction.fields()[i]);
+				int fieldIndex = resultDoc.form().formFields.indexOf(resetAction.fields()[i]);
 				
 				// keep only the fields found in the document form
 				if (PageElement.bypass|(fieldIndex >= 0))

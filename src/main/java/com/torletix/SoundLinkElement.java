@@ -7,7 +7,7 @@ public class SoundLinkElement extends PageElement
 	
 	public SoundLinkElement(RectangleFloat linkRectangle, String soundFilePath) throws Exception
 	{
-		byte[] soundData = FileUtil.readFileBytes(soundFilePath);
+		byte[] soundData = FileUtil.readFile(soundFilePath);
 		initialize(linkRectangle, soundData);
 	}
 	

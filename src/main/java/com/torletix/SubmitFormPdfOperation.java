@@ -27,7 +27,7 @@ class SubmitFormPdfOperation extends DocumentOperation
 		ArrayList ol = new ArrayList();
 		for (int i = 0; i < n; ++i)
 		{
-			k = document.form().fieldList.indexOf(submitAction.fields()[i]);
+			k = document.form().formFields.indexOf(submitAction.fields()[i]);
 			if (k >= 0)
 			{
 				ol.add(k);

@@ -1,0 +1,14 @@
+package com.torletix;
+
+//operations done on document
+class AddFooterTemplateOperation extends DocumentOperation
+{
+	float height = 0;
+
+	public AddFooterTemplateOperation(float height)
+	{
+		super();
+		opType = DocumentOpType.AddFooterTemplate;
+		this.height = height;
+	}
+}

@@ -1,0 +1,18 @@
+package com.torletix;
+
+//operations done on document
+class AddGoToActionOperation extends DocumentOperation
+{
+	boolean isOpenAction = false;
+	PdfActionGoTo action = null;
+	int pageIndex = 0;
+
+	public AddGoToActionOperation(boolean isOpenAction, PdfActionGoTo action, int pageIndex)
+	{
+		super();
+		opType = DocumentOpType.AddGoToAction;
+		this.isOpenAction = isOpenAction;
+		this.action = action;
+		this.pageIndex = pageIndex;
+	}
+}

@@ -1,0 +1,11 @@
+package com.torletix;
+
+//operations done on document
+class FlattenFormFieldsOperation extends DocumentOperation
+{
+	public FlattenFormFieldsOperation()
+	{
+		super();
+		opType = DocumentOpType.FlattenFormFields;
+	}
+}

@@ -1,0 +1,7 @@
+package com.torletix;
+
+/**
+ * Base class of the path segments
+ */
+abstract class PathSegment {
+}

@@ -1,0 +1,8 @@
+package com.torletix;
+
+/**
+ * The standard a PDF document complies with
+ */
+public enum PdfStandardSubset {
+	Full
+}

@@ -1,0 +1,8 @@
+package com.torletix;
+
+/**
+ * The standard CJK fonts
+ */
+public enum StandardCJKFont {
+	HeiseiKakuGothicW5
+}

@@ -1,0 +1,10 @@
+package com.torletix;
+
+/**
+ * The moment when the conversion is triggered
+ */
+public enum TriggeringMode {
+	Auto,
+	Manual,
+	ConversionDelay
+}
