@@ -151,7 +151,8 @@ public class StandInServer
 				case ConversionJob.HTML_TO_SVG:
 					throw new Exception("HTML to SVG is not done by the stand-in server yet");
 				case ConversionJob.READ_PAGES:
-					throw new Exception("Reading PDF pages is not done by the stand-in server yet");
+					StandInDocument.readPages(settings, answer);
+					break;
 				default:
 					throw new Exception("Saving a document is not done by the stand-in server yet");
 			}
