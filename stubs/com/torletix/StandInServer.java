@@ -154,7 +154,8 @@ public class StandInServer
 					StandInDocument.readPages(settings, answer);
 					break;
 				default:
-					throw new Exception("Saving a document is not done by the stand-in server yet");
+					StandInDocument.save(settings, answer);
+					break;
 			}
 		}
 		catch (Exception e)
