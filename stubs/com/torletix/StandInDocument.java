@@ -94,6 +94,9 @@ class StandInDocument
 			case "InsertPage":
 				addPage(operation);
 				break;
+			case "AddElementToPage":
+				drawElement(StandInHtml.map(operation, "element"), page((Integer) operation.get("page")));
+				break;
 			default:
 				StandInInteractive.apply(this, operation);
 				break;
