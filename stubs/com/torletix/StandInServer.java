@@ -147,9 +147,11 @@ public class StandInServer
 					StandInPdf.convert(source, settings, answer);
 					break;
 				case ConversionJob.HTML_TO_IMAGE:
-					throw new Exception("HTML to image is not done by the stand-in server yet");
+					StandInImage.convert(source, settings, answer);
+					break;
 				case ConversionJob.HTML_TO_SVG:
-					throw new Exception("HTML to SVG is not done by the stand-in server yet");
+					StandInImage.convertSvg(source, settings, answer);
+					break;
 				case ConversionJob.READ_PAGES:
 					StandInDocument.readPages(settings, answer);
 					break;
