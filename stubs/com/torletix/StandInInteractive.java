@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Function;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -96,6 +97,9 @@ class StandInInteractive
 		/** Each signature element with the page it was added to */
 		final List<Object[]> signatures = new ArrayList<Object[]>();
 	}
+
+	private static final Map<String, Function<PDAcroForm, PDField>> KINDS = Map.of("TextBox", PDTextField::new, "CheckBox", PDCheckBox::new,
+			"ComboBox", PDComboBox::new, "ListBox", PDListBox::new, "Button", PDPushButton::new, "RadioButtonsGroup", PDRadioButton::new);
 
 	private static final Map<StandInDocument, State> STATES = Collections.synchronizedMap(new WeakHashMap<StandInDocument, State>());
 
@@ -272,30 +276,12 @@ class StandInInteractive
 	{
 		PDAcroForm form = form(pdf);
 		String type = (String) settings.get("fieldType");
-		PDField field;
-		switch (type)
+		Function<PDAcroForm, PDField> kind = KINDS.get(type);
+		if (kind == null)
 		{
-			case "TextBox":
-				field = new PDTextField(form);
-				break;
-			case "CheckBox":
-				field = new PDCheckBox(form);
-				break;
-			case "ComboBox":
-				field = new PDComboBox(form);
-				break;
-			case "ListBox":
-				field = new PDListBox(form);
-				break;
-			case "Button":
-				field = new PDPushButton(form);
-				break;
-			case "RadioButtonsGroup":
-				field = new PDRadioButton(form);
-				break;
-			default:
-				throw new Exception("A form field of type " + type + " cannot be added");
+			throw new Exception("A form field of type " + type + " cannot be added");
 		}
+		PDField field = kind.apply(form);
 		field.setPartialName((String) settings.get("name"));
 		field.setReadOnly((Boolean) settings.get("readOnly"));
 		field.setRequired((Boolean) settings.get("required"));
@@ -544,11 +530,7 @@ class StandInInteractive
 		{
 			tree = new PDEmbeddedFilesNameTreeNode();
 		}
-		Map<String, PDComplexFileSpecification> files = new HashMap<String, PDComplexFileSpecification>();
-		if (tree.getNames() != null)
-		{
-			files.putAll(tree.getNames());
-		}
+		Map<String, PDComplexFileSpecification> files = new HashMap<String, PDComplexFileSpecification>(tree.getNames() == null ? Map.of() : tree.getNames());
 		String name = (String) operation.get("fileName");
 		files.put(name, file(pdf, (byte[]) operation.get("fileData"), name, (String) operation.get("description")));
 		tree.setNames(files);

@@ -799,7 +799,7 @@ class ConversionJob
 			case DigitalSignatureElement:
 				DigitalSignatureElement signature = (DigitalSignatureElement) element;
 				s.writeBytes(signature.pfxData());
-				writeRectangle(s, signature.bounds());
+				writeRectangle(s, signature.bounds() == null ? RectangleFloat.EMPTY : signature.bounds());
 				s.writeString(signature.pfxPassword());
 				s.writeInt(signature.certificateIndex());
 				s.writeString(signature.reason());

@@ -302,6 +302,18 @@ public class DocumentInteractiveTest
 			X509CertificateHolder holder = (X509CertificateHolder) cms.getCertificates().getMatches(signer.getSID()).iterator().next();
 			assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(holder)));
 		}
+
+		// from a PFX file, without bounds: an invisible signature
+		File file = File.createTempFile("signer", ".pfx");
+		file.deleteOnExit();
+		Files.write(file.toPath(), pfx.toByteArray());
+		Document invisible = document();
+		invisible.addPage().addElement(new DigitalSignatureElement(file.getPath(), "pw", 0));
+		try (PDDocument pdf = Loader.loadPDF(invisible.save()))
+		{
+			assertEquals(1, pdf.getSignatureDictionaries().size());
+			assertEquals(0, pdf.getSignatureFields().get(0).getWidgets().get(0).getRectangle().getWidth(), 0);
+		}
 	}
 
 	@Test
