@@ -4,16 +4,43 @@
  */
 package com.torletix;
 
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.multipdf.LayerUtility;
+import org.apache.pdfbox.multipdf.PDFMergerUtility;
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentInformation;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
+import org.apache.pdfbox.util.Matrix;
+import org.jsoup.nodes.Document;
 
 /**
  * Reads the pages of a PDF, and applies a document's operations in the order they were queued
@@ -27,12 +54,36 @@ class StandInDocument
 	/** The margins (left, right, top, bottom) of the pages the caller added */
 	final Map<PDPage, float[]> margins = new HashMap<PDPage, float[]>();
 
+	/** What an HTML element of an operation occupies: pages, rectangles, then title, description and keywords */
+	private record Rendered(List<PDPage> pages, List<float[]> rectangles, String[] info)
+	{
+	}
+
+	private interface Drawing
+	{
+		void draw(PDPageContentStream content) throws IOException;
+	}
+
+	private final Map<Map<String, Object>, Rendered> rendered = new IdentityHashMap<Map<String, Object>, Rendered>();
+	// the PDFs merged in, open until the document is saved
+	private final List<PDDocument> merged = new ArrayList<PDDocument>();
+	// the last header and footer operations, and the pages that hide them
+	private Map<String, Object> header;
+	private Map<String, Object> footer;
+	private final Set<PDPage> noHeader = new HashSet<PDPage>();
+	private final Set<PDPage> noFooter = new HashSet<PDPage>();
+	// the area elements are placed in (left, top, width, height from the page's top-left), null for the page less its margins
+	private float[] frame;
+	// the template being drawn, null outside templates
+	private Map<String, Object> template;
+
 	private StandInDocument(Map<String, Object> settings) throws Exception
 	{
 		this.settings = settings;
 		if ((Boolean) settings.get("hasPdfData"))
 		{
 			pdf = Loader.loadPDF((byte[]) settings.get("pdfData"), (String) settings.get("password"));
+			pdf.setAllSecurityToBeRemoved(true);
 			pageIds.addAll(StandInHtml.<Integer>list(settings, "loadedPages"));
 		}
 		else
@@ -56,22 +107,35 @@ class StandInDocument
 		StandInDocument document = new StandInDocument(settings);
 		try (PDDocument pdf = document.pdf)
 		{
-			for (Map<String, Object> operation : StandInHtml.<Map<String, Object>>list(settings, "operations"))
+			List<Map<String, Object>> operations = StandInHtml.list(settings, "operations");
+			for (Map<String, Object> operation : operations)
 			{
 				document.apply(operation);
 			}
+			document.drawTemplates();
+			document.applySettings();
 			StandInPdf.markEvaluation(pdf);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			pdf.save(out);
+			// a cross-reference stream when asked for, else as the loaded PDF had it
+			boolean xrefStream = (Boolean) settings.get("crossReferenceChanged") ? (Boolean) settings.get("compressCrossReference")
+					: pdf.getDocument().isXRefStream();
+			pdf.save(out, xrefStream ? CompressParameters.DEFAULT_COMPRESSION : CompressParameters.NO_COMPRESSION);
 			answer.writeBytes(StandInInteractive.sign(document, out.toByteArray()));
-			answer.writeBytes(new byte[0]);
-			answer.writeBytes(new byte[0]);
+			answer.writeBytes(document.results(operations, "HtmlToPdfElement"));
+			answer.writeBytes(document.results(operations, "HtmlToImageElement"));
 			ByteStream pages = pagesLayout(pdf);
 			for (int id : document.pageIds)
 			{
 				pages.writeInt(id);
 			}
 			answer.writeBytes(pages.toByteArray());
+		}
+		finally
+		{
+			for (PDDocument source : document.merged)
+			{
+				source.close();
+			}
 		}
 	}
 
@@ -88,7 +152,8 @@ class StandInDocument
 
 	private void apply(Map<String, Object> operation) throws Exception
 	{
-		switch ((String) operation.get("type"))
+		String type = (String) operation.get("type");
+		switch (type)
 		{
 			case "AddPage":
 			case "InsertPage":
@@ -96,6 +161,32 @@ class StandInDocument
 				break;
 			case "AddElementToPage":
 				drawElement(StandInHtml.map(operation, "element"), page((Integer) operation.get("page")));
+				break;
+			case "AddElementToDocument":
+				addToDocument(operation);
+				break;
+			case "AddHeaderTemplate":
+				header = operation;
+				break;
+			case "AddFooterTemplate":
+				footer = operation;
+				break;
+			case "SetShowHeader":
+			case "SetShowFooter":
+				Set<PDPage> hidden = type.equals("SetShowHeader") ? noHeader : noFooter;
+				PDPage page = page((Integer) operation.get("page"));
+				if ((Boolean) operation.get("flag"))
+				{
+					hidden.remove(page);
+				}
+				else
+				{
+					hidden.add(page);
+				}
+				break;
+			case "AppendDocument":
+			case "InsertDocument":
+				merge(operation);
 				break;
 			default:
 				StandInInteractive.apply(this, operation);
@@ -108,6 +199,17 @@ class StandInDocument
 	{
 		switch ((String) element.get("kind"))
 		{
+			case "HtmlToPdfElement":
+			case "HtmlToPdfVariableElement":
+			case "HtmlToImageElement":
+				drawHtml(element, page);
+				break;
+			case "ImageElement":
+				drawImage(element, page);
+				break;
+			case "PathElement":
+				drawPath(element, page);
+				break;
 			default:
 				StandInInteractive.drawElement(this, element, page);
 				break;
@@ -137,6 +239,422 @@ class StandInDocument
 			pdf.getPages().insertBefore(page, pdf.getPage(at));
 		}
 		pageIds.add(at, id);
+	}
+
+	// the element on the last page at the operation's left and top, on a new page of the document's margins when there is none
+	private void addToDocument(Map<String, Object> operation) throws Exception
+	{
+		if (pdf.getNumberOfPages() == 0)
+		{
+			PDPage page = new PDPage(PDRectangle.A4);
+			pdf.addPage(page);
+			pageIds.add(-1);
+			margins.put(page, (float[]) settings.get("margins"));
+		}
+		PDPage page = pdf.getPage(pdf.getNumberOfPages() - 1);
+		float[] box = contentBox(page);
+		float left = (Float) operation.get("left");
+		float top = (Float) operation.get("top");
+		frame = new float[] {box[0] + left, box[1] + top, box[2] - left, box[3] - top};
+		try
+		{
+			drawElement(StandInHtml.map(operation, "element"), page);
+		}
+		finally
+		{
+			frame = null;
+		}
+	}
+
+	// the other PDF's pages at the end, or before the caller's page at the index; they are pages the server added
+	private void merge(Map<String, Object> operation) throws Exception
+	{
+		PDDocument source = Loader.loadPDF((byte[]) operation.get("pdfData"), (String) operation.get("password"));
+		merged.add(source);
+		if (!(Boolean) operation.get("copyBookmarks"))
+		{
+			source.getDocumentCatalog().setDocumentOutline(null);
+		}
+		if (!(Boolean) operation.get("copyForms"))
+		{
+			source.getDocumentCatalog().setAcroForm(null);
+		}
+		for (PDPage page : source.getPages())
+		{
+			List<PDAnnotation> annotations = page.getAnnotations();
+			annotations.removeIf(a -> !(Boolean) operation.get(a instanceof PDAnnotationWidget ? "copyForms" : "copyAnnotations"));
+			page.setAnnotations(annotations);
+		}
+		int count = pdf.getNumberOfPages();
+		new PDFMergerUtility().appendDocument(pdf, source);
+		int at = count;
+		if (operation.containsKey("index"))
+		{
+			List<Integer> callerPages = new ArrayList<Integer>(pageIds);
+			callerPages.removeIf(id -> id < 0);
+			int index = (Integer) operation.get("index");
+			at = index < callerPages.size() ? pageIds.indexOf(callerPages.get(index)) : count;
+		}
+		if (at < count)
+		{
+			PDPage before = pdf.getPage(at);
+			while (pdf.getNumberOfPages() > count)
+			{
+				PDPage page = pdf.getPage(count);
+				pdf.removePage(page);
+				pdf.getPages().insertBefore(page, before);
+			}
+		}
+		pageIds.addAll(at, Collections.nCopies(source.getNumberOfPages(), -1));
+	}
+
+	// the area of a page inside its margins: left, top, width, height
+	private float[] contentBox(PDPage page)
+	{
+		float[] m = margins.get(page) != null ? margins.get(page) : new float[4];
+		PDRectangle box = page.getMediaBox();
+		return new float[] {m[0], m[2], box.getWidth() - m[0] - m[1], box.getHeight() - m[2] - m[3]};
+	}
+
+	// a new page after the page, of its size, rotation and margins
+	private PDPage newPageAfter(PDPage page)
+	{
+		PDPage added = new PDPage(page.getMediaBox());
+		added.setRotation(page.getRotation());
+		margins.put(added, margins.get(page));
+		pdf.getPages().insertAfter(added, page);
+		pageIds.add(pdf.getPages().indexOf(added), -1);
+		return added;
+	}
+
+	// draws on the page in points from its top-left, through the element's transforms about (x, y)
+	private void draw(PDPage page, Map<String, Object> element, float x, float y, Drawing drawing) throws IOException
+	{
+		PDRectangle box = page.getMediaBox();
+		AffineTransform matrix = new AffineTransform(1, 0, 0, -1, box.getLowerLeftX(), box.getUpperRightY());
+		matrix.translate(x, y);
+		for (Object[] transform : StandInHtml.<Object[]>list(element, "transforms"))
+		{
+			float a = (Float) transform[1];
+			float b = (Float) transform[2];
+			switch ((String) transform[0])
+			{
+				case "Rotate":
+					matrix.rotate(Math.toRadians(a));
+					break;
+				case "Scale":
+					matrix.scale(a, b);
+					break;
+				case "Skew":
+					matrix.shear(Math.tan(Math.toRadians(a)), Math.tan(Math.toRadians(b)));
+					break;
+				default:
+					matrix.translate(a, b);
+					break;
+			}
+		}
+		matrix.translate(-x, -y);
+		boolean background = template != null && (Boolean) template.get("sendToBackground");
+		boolean compress = !"NoCompression".equals(settings.get("compressionLevel"));
+		PDPageContentStream.AppendMode mode = background ? PDPageContentStream.AppendMode.PREPEND : PDPageContentStream.AppendMode.APPEND;
+		try (PDPageContentStream content = new PDPageContentStream(pdf, page, mode, compress, !background))
+		{
+			content.saveGraphicsState();
+			content.transform(new Matrix(matrix));
+			drawing.draw(content);
+			content.restoreGraphicsState();
+		}
+	}
+
+	// the element's HTML at its place; what runs past the page continues on new pages when it paginates
+	private void drawHtml(Map<String, Object> element, PDPage page) throws Exception
+	{
+		float[] box = frame != null ? frame : contentBox(page);
+		float x = box[0] + (Float) element.get("x");
+		float y = box[1] + (Float) element.get("y");
+		float width = (Float) element.get("width") > 0 ? (Float) element.get("width") : box[0] + box[2] - x;
+		float height = (Float) element.get("height");
+		boolean paginate = template == null && height <= 0 && (Boolean) element.get("paginate");
+		float[] next = contentBox(page);
+		Document html = StandInHtml.load(source(element), element);
+		List<PDFormXObject> forms = htmlForms(pdf, element, html, width, height > 0 ? height : box[1] + box[3] - y, next[3]);
+		Rendered result = new Rendered(new ArrayList<PDPage>(), new ArrayList<float[]>(), new String[] {html.title(),
+				html.select("meta[name=description]").attr("content"), html.select("meta[name=keywords]").attr("content")});
+		for (int i = 0; i < (paginate ? forms.size() : 1); i++)
+		{
+			if (i > 0)
+			{
+				page = newPageAfter(page);
+				y = next[1];
+			}
+			PDFormXObject form = forms.get(i);
+			float scale = form.getMatrix().getScaleX();
+			float[] place = {x, y, form.getBBox().getWidth() * scale, form.getBBox().getHeight() * scale};
+			draw(page, element, x, y, content ->
+			{
+				content.transform(new Matrix(1, 0, 0, -1, place[0], place[1] + place[3]));
+				content.drawForm(form);
+			});
+			result.pages().add(page);
+			result.rectangles().add(place);
+		}
+		rendered.put(element, result);
+	}
+
+	/**
+	 * The pages of an element's HTML (an element map of the request) as forms of the target PDF,
+	 * each drawn width points wide (the viewer width scaled by fitWidth and stretchToFit) and
+	 * height points high from its lower-left corner
+	 */
+	static List<PDFormXObject> htmlForms(PDDocument target, Map<String, Object> element, float width, float height) throws Exception
+	{
+		return htmlForms(target, element, StandInHtml.load(source(element), element), width, height, height);
+	}
+
+	// the first page firstHeight points high, the others height
+	private static List<PDFormXObject> htmlForms(PDDocument target, Map<String, Object> element, Document html, float width, float firstHeight,
+			float height) throws Exception
+	{
+		int viewer = (Integer) element.get("htmlViewerWidth");
+		float viewerWidth = viewer > 0 ? viewer * 0.75f : width;
+		float scale = !(Boolean) element.get("fitWidth") ? 1
+				: (Boolean) element.get("stretchToFit") ? width / viewerWidth : Math.min(1, width / viewerWidth);
+		html.head().appendElement("style").text(String.format(Locale.ROOT, "@page { margin: 0; size: %spt %spt } @page :first { size: %spt %spt }",
+				viewerWidth, height / scale, viewerWidth, firstHeight / scale));
+		List<PDFormXObject> forms = new ArrayList<PDFormXObject>();
+		try (PDDocument pages = Loader.loadPDF(StandInPdf.render(html, new float[] {viewerWidth, height / scale})))
+		{
+			LayerUtility layers = new LayerUtility(target);
+			for (PDPage page : pages.getPages())
+			{
+				PDFormXObject form = layers.importPageAsForm(pages, page);
+				PDRectangle box = form.getBBox();
+				form.setBBox(new PDRectangle(0, 0, Math.min(box.getWidth(), width / scale), box.getHeight()));
+				form.setMatrix(AffineTransform.getScaleInstance(scale, scale));
+				forms.add(form);
+			}
+		}
+		return forms;
+	}
+
+	// the element as a Source map: a URL when it has one
+	private static Map<String, Object> source(Map<String, Object> element)
+	{
+		Map<String, Object> source = new HashMap<String, Object>(element);
+		source.put("urlConversion", !((String) element.get("url")).isEmpty());
+		return source;
+	}
+
+	// the image at its place and size, as JPEG when the document compresses images and it is opaque
+	private void drawImage(Map<String, Object> element, PDPage page) throws Exception
+	{
+		float[] box = frame != null ? frame : contentBox(page);
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream((byte[]) element.get("imageData")));
+		boolean alpha = image.getColorModel().hasAlpha();
+		boolean transparent = alpha && (Boolean) settings.get("transparencyEnabled") && (Boolean) element.get("renderTransparentImage");
+		if (alpha && !transparent)
+		{
+			BufferedImage opaque = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+			opaque.createGraphics().drawImage(image, 0, 0, java.awt.Color.WHITE, null);
+			image = opaque;
+		}
+		PDImageXObject xobject = !transparent && (Boolean) settings.get("jpegCompressionEnabled")
+				? JPEGFactory.createFromImage(pdf, image, 1 - (Integer) settings.get("jpegCompressionLevel") / 100f)
+				: LosslessFactory.createFromImage(pdf, image);
+		// the natural size at 96 pixels an inch, or the set width and height, the ratio kept when asked
+		float naturalWidth = image.getWidth() * 0.75f;
+		float naturalHeight = image.getHeight() * 0.75f;
+		float width = (Float) element.get("destWidth");
+		float height = (Float) element.get("destHeight");
+		if (width <= 0 || height <= 0 || (Boolean) element.get("keepAspectRatio"))
+		{
+			float scale = width <= 0 && height <= 0 ? 1 : width <= 0 ? height / naturalHeight : height <= 0 ? width / naturalWidth
+					: Math.min(width / naturalWidth, height / naturalHeight);
+			scale = (Boolean) element.get("enlargeEnabled") ? scale : Math.min(scale, 1);
+			width = naturalWidth * scale;
+			height = naturalHeight * scale;
+		}
+		float x = box[0] + (Float) element.get("xLocation");
+		float y = box[1] + (Float) element.get("yLocation");
+		float[] size = {width, height};
+		draw(page, element, x, y, content -> content.drawImage(xobject, new Matrix(size[0], 0, 0, -size[1], x, y + size[1])));
+	}
+
+	// lines and Bézier curves from the origin, stroked, closed when asked
+	private void drawPath(Map<String, Object> element, PDPage page) throws Exception
+	{
+		float[] box = frame != null ? frame : contentBox(page);
+		float[] origin = (float[]) element.get("origin");
+		draw(page, element, box[0] + origin[0], box[1] + origin[1], content ->
+		{
+			content.moveTo(box[0] + origin[0], box[1] + origin[1]);
+			for (List<float[]> points : StandInHtml.<List<float[]>>list(element, "segments"))
+			{
+				float[] p = new float[6];
+				for (int i = 0; i < points.size(); i++)
+				{
+					p[2 * i] = box[0] + points.get(i)[0];
+					p[2 * i + 1] = box[1] + points.get(i)[1];
+				}
+				if (points.size() == 3)
+				{
+					content.curveTo(p[0], p[1], p[2], p[3], p[4], p[5]);
+				}
+				else
+				{
+					content.lineTo(p[0], p[1]);
+				}
+			}
+			if ((Boolean) element.get("closePath"))
+			{
+				content.closePath();
+			}
+			content.stroke();
+		});
+	}
+
+	// the templates, then the header and footer, on every page by their settings
+	private void drawTemplates() throws Exception
+	{
+		for (int i = 0; i < pdf.getNumberOfPages(); i++)
+		{
+			PDPage page = pdf.getPage(i);
+			float width = page.getMediaBox().getWidth();
+			float height = page.getMediaBox().getHeight();
+			for (Map<String, Object> t : StandInHtml.<Map<String, Object>>list(settings, "templates"))
+			{
+				drawTemplate(t, page, i, place(t, width, height, pdf.getPage(0).getMediaBox()));
+			}
+			if (header != null && !noHeader.contains(page))
+			{
+				drawTemplate(StandInHtml.map(header, "template"), page, i, new float[] {0, 0, width, (Float) header.get("height")});
+			}
+			if (footer != null && !noFooter.contains(page))
+			{
+				float footerHeight = (Float) footer.get("height");
+				drawTemplate(StandInHtml.map(footer, "template"), page, i, new float[] {0, height - footerHeight, width, footerHeight});
+			}
+		}
+	}
+
+	// the template's elements in its area, on the first page by drawOnFirstPage, on the others by odd and even
+	private void drawTemplate(Map<String, Object> t, PDPage page, int index, float[] area) throws Exception
+	{
+		if (!(Boolean) t.get(index == 0 ? "drawOnFirstPage" : index % 2 == 0 ? "drawOnOddPages" : "drawOnEvenPages"))
+		{
+			return;
+		}
+		template = t;
+		frame = area;
+		try
+		{
+			for (Map<String, Object> element : StandInHtml.<Map<String, Object>>list(t, "elements"))
+			{
+				drawElement(element, page);
+			}
+		}
+		finally
+		{
+			template = null;
+			frame = null;
+		}
+	}
+
+	// a template's area on a page: docked to a side, or its own kept at its distance from the anchoring corner of the first page
+	private static float[] place(Map<String, Object> t, float pageWidth, float pageHeight, PDRectangle first)
+	{
+		float x = (Float) t.get("x");
+		float y = (Float) t.get("y");
+		float width = (Float) t.get("width");
+		float height = (Float) t.get("height");
+		switch ((String) t.get("docking"))
+		{
+			case "Top":
+				return new float[] {0, 0, pageWidth, height};
+			case "Bottom":
+				return new float[] {0, pageHeight - height, pageWidth, height};
+			case "Left":
+				return new float[] {0, 0, width, pageHeight};
+			case "Right":
+				return new float[] {pageWidth - width, 0, width, pageHeight};
+			default:
+				String anchoring = (String) t.get("anchoring");
+				x += anchoring.endsWith("Right") ? pageWidth - first.getWidth() : 0;
+				y += anchoring.startsWith("Bottom") ? pageHeight - first.getHeight() : 0;
+				return new float[] {x, y, width, height};
+		}
+	}
+
+	// the document information, viewer preferences and security
+	private void applySettings() throws IOException
+	{
+		PDDocumentInformation information = pdf.getDocumentInformation();
+		Map<String, Object> info = StandInHtml.map(settings, "documentInformation");
+		for (String key : new String[] {"Title", "Subject", "Author", "Keywords"})
+		{
+			String value = (String) info.get(key.toLowerCase(Locale.ROOT));
+			if (!value.isEmpty())
+			{
+				information.setCustomMetadataValue(key, value);
+			}
+		}
+		Map<String, Object> viewer = StandInHtml.map(settings, "viewerPreferences");
+		PDViewerPreferences preferences = pdf.getDocumentCatalog().getViewerPreferences();
+		preferences = preferences != null ? preferences : new PDViewerPreferences(new org.apache.pdfbox.cos.COSDictionary());
+		preferences.setHideToolbar((Boolean) viewer.get("hideToolbar"));
+		preferences.setHideMenubar((Boolean) viewer.get("hideMenubar"));
+		preferences.setHideWindowUI((Boolean) viewer.get("hideWindowUI"));
+		preferences.setFitWindow((Boolean) viewer.get("fitWindow"));
+		preferences.setCenterWindow((Boolean) viewer.get("centerWindow"));
+		preferences.setDisplayDocTitle((Boolean) viewer.get("displayDocTitle"));
+		pdf.getDocumentCatalog().setViewerPreferences(preferences);
+
+		Map<String, Object> security = StandInHtml.map(settings, "security");
+		AccessPermission permission = new AccessPermission();
+		permission.setCanAssembleDocument((Boolean) security.get("canAssembleDocument"));
+		permission.setCanExtractContent((Boolean) security.get("canCopyContent"));
+		permission.setCanModifyAnnotations((Boolean) security.get("canEditAnnotations"));
+		permission.setCanModify((Boolean) security.get("canEditContent"));
+		permission.setCanFillInForm((Boolean) security.get("canFillFormFields"));
+		permission.setCanPrint((Boolean) security.get("canPrint"));
+		String owner = (String) security.get("ownerPassword");
+		String user = (String) security.get("userPassword");
+		if (!owner.isEmpty() || !user.isEmpty() || !permission.isOwnerPermission())
+		{
+			StandardProtectionPolicy policy = new StandardProtectionPolicy(owner, user, permission);
+			policy.setEncryptionKeyLength("EncryptKey256Bit".equals(security.get("keySize")) ? 256 : 128);
+			pdf.protect(policy);
+		}
+	}
+
+	// the answer block of the HTML elements of a kind drawn by the operations, in their order
+	private byte[] results(List<Map<String, Object>> operations, String kind) throws Exception
+	{
+		ByteStream out = new ByteStream();
+		for (Map<String, Object> operation : operations)
+		{
+			Map<String, Object> element = StandInHtml.map(operation, "element");
+			if (!kind.equals(element.get("kind")))
+			{
+				continue;
+			}
+			Rendered result = rendered.get(element);
+			out.writeInt(result.pages().size());
+			for (int i = 0; i < result.pages().size(); i++)
+			{
+				out.writeInt(pdf.getPages().indexOf(result.pages().get(i)));
+				out.writeBoolean(true);
+				for (float value : result.rectangles().get(i))
+				{
+					out.writeFloat(value);
+				}
+			}
+			for (String text : result.info())
+			{
+				out.writeString(text);
+			}
+		}
+		return out.toByteArray();
 	}
 
 	/**

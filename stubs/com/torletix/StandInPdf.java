@@ -99,7 +99,7 @@ class StandInPdf
 		return (Integer) options.get("pdfPageOrientation") == 1 ? new float[] {height, width} : new float[] {width, height};
 	}
 
-	private static byte[] render(Document html, float[] size) throws IOException
+	static byte[] render(Document html, float[] size) throws IOException
 	{
 		String baseUri = html.location().isEmpty() ? null : html.location();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
