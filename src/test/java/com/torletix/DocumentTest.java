@@ -6,16 +6,28 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class DocumentTest
 {
@@ -67,6 +79,12 @@ public class DocumentTest
 		return stripper.getText(pdf).replaceAll("\\s", "");
 	}
 
+	private static boolean red(BufferedImage image, int x, int y)
+	{
+		Color color = new Color(image.getRGB(x, y));
+		return color.getRed() > 200 && color.getGreen() < 60;
+	}
+
 	@Test
 	public void savesAddedAndInsertedPagesInOrder() throws Exception
 	{
@@ -112,6 +130,86 @@ public class DocumentTest
 		Document fromFile = new Document("localhost", server.port(), "secret", file.getPath(), null);
 		assertEquals(842, fromFile.getPage(1).pageSize().height(), 1);
 		assertNull(fromFile.getPage(2));
+	}
+
+	@Test
+	public void drawsElementsOnPagesAndOnTheDocument() throws Exception
+	{
+		HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		web.createContext("/", exchange ->
+		{
+			byte[] page = "<html><head><title>Served</title></head><body>from url</body></html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		web.start();
+		BufferedImage red = new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB);
+		Graphics graphics = red.getGraphics();
+		graphics.setColor(Color.RED);
+		graphics.fillRect(0, 0, 20, 10);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(red, "png", png);
+		try
+		{
+			Document document = document();
+			document.setMargins(new PdfMargins(20, 20, 20, 20));
+			document.addElement(new ImageElement(0, 0, 100, 100, file(png.toByteArray()).getPath()), 10, 30);
+			PdfPage page = document.addPage(PdfPageSize.A4, new PdfMargins(36, 36, 36, 36), PdfPageOrientation.Portrait);
+			StringBuilder paragraphs = new StringBuilder("<title>Long</title><meta name='keywords' content='many'>");
+			for (int i = 0; i < 80; i++)
+			{
+				paragraphs.append("<p>paragraph ").append(i).append("</p>");
+			}
+			HtmlToPdfElement html = new HtmlToPdfElement(0, 400, 300, paragraphs.toString(), null);
+			page.addElement(html);
+			HtmlToPdfElement url = new HtmlToPdfElement(0, 0, 200, 50, "http://localhost:" + web.getAddress().getPort() + "/");
+			url.setFitWidth(false);
+			page.addElement(url);
+			ImageElement image = new ImageElement(400, 0, 40, 10, false, png.toByteArray());
+			image.rotate(90);
+			page.addElement(image);
+			PathElement path = new PathElement(new PointFloat(0, 300));
+			path.addLineSegment(new PointFloat(200, 300));
+			path.addBezierCurveSegment(new PointFloat(200, 350), new PointFloat(0, 350), new PointFloat(0, 320));
+			path.setClosePath(true);
+			path.translate(0, 10);
+			page.addElement(path);
+			HtmlToImageElement picture = new HtmlToImageElement(0, 0, 200, "<title>Picture</title><p>as image</p>", null);
+			document.addElement(picture, 0, 100);
+			byte[] saved = document.save();
+
+			PdfRectangle[] rectangles = html.renderedPagesRectangles();
+			assertTrue(rectangles.length > 1);
+			assertEquals(1, rectangles[0].pageIndex());
+			assertEquals(436, rectangles[0].rectangle().y(), 1);
+			assertEquals(2, rectangles[1].pageIndex());
+			assertEquals("many", html.htmlDocumentInfo().keywords());
+			assertEquals("Served", url.htmlDocumentInfo().title());
+			assertEquals(200, url.renderedPagesRectangles()[0].rectangle().width(), 1);
+			assertEquals("Picture", picture.htmlDocumentInfo().title());
+			int last = rectangles[rectangles.length - 1].pageIndex();
+			assertEquals(last, picture.renderedPagesRectangles()[0].pageIndex());
+			assertSame(page, document.getPage(1));
+			assertNull(document.getPage(last + 1));
+			try (PDDocument pdf = Loader.loadPDF(saved))
+			{
+				assertEquals(last + 1, pdf.getNumberOfPages());
+				assertTrue(text(pdf, 1).contains("paragraph0") && text(pdf, 1).contains("fromurl"));
+				assertTrue(text(pdf, last).contains("paragraph79") && text(pdf, last).contains("asimage"));
+				PDFRenderer renderer = new PDFRenderer(pdf);
+				// the image from the file at the document's margins plus the left and top given
+				assertTrue(red(renderer.renderImage(0), 80, 75));
+				// the image turned about its corner, and the translated path's first line
+				BufferedImage second = renderer.renderImage(1);
+				assertTrue(red(second, 431, 56) && !red(second, 436 + 5, 56));
+				assertTrue((second.getRGB(136, 346) & 0xff) < 128);
+			}
+		}
+		finally
+		{
+			web.stop(0);
+		}
 	}
 
 	@Test
