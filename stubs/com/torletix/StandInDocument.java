@@ -298,9 +298,10 @@ class StandInDocument
 		if (at < count)
 		{
 			PDPage before = pdf.getPage(at);
-			while (pdf.getNumberOfPages() > count)
+			// each page moved before it leaves the next one at the following index
+			for (int i = count; i < pdf.getNumberOfPages(); i++)
 			{
-				PDPage page = pdf.getPage(count);
+				PDPage page = pdf.getPage(i);
 				pdf.removePage(page);
 				pdf.getPages().insertBefore(page, before);
 			}

@@ -1,6 +1,7 @@
 package com.torletix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,8 +23,12 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.PDFTextStripperByArea;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +85,34 @@ public class DocumentTest
 		return stripper.getText(pdf).replaceAll("\\s", "");
 	}
 
+	// a 20 by 10 PNG of one color
+	private static byte[] png(int type, Color color) throws Exception
+	{
+		BufferedImage image = new BufferedImage(20, 10, type);
+		Graphics graphics = image.getGraphics();
+		graphics.setColor(color);
+		graphics.fillRect(0, 0, 20, 10);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
+	}
+
+	private static byte[] converted(String html) throws Exception
+	{
+		HtmlToPdfConverter converter = new HtmlToPdfConverter("localhost", server.port());
+		converter.setServicePassword("secret");
+		return converter.convertHtml(html, null);
+	}
+
+	// the text in an area of the page, given from its top-left
+	private static String text(PDDocument pdf, int page, float x, float y, float width, float height) throws Exception
+	{
+		PDFTextStripperByArea stripper = new PDFTextStripperByArea();
+		stripper.addRegion("area", new Rectangle2D.Float(x, y, width, height));
+		stripper.extractRegions(pdf.getPage(page));
+		return stripper.getTextForRegion("area");
+	}
+
 	private static boolean red(BufferedImage image, int x, int y)
 	{
 		Color color = new Color(image.getRGB(x, y));
@@ -124,9 +158,7 @@ public class DocumentTest
 		{
 			assertTrue(text(pdf, 0).contains("Openedpage"));
 		}
-		HtmlToPdfConverter converter = new HtmlToPdfConverter("localhost", server.port());
-		converter.setServicePassword("secret");
-		File file = file(converter.convertHtml("<p>one</p><p style='page-break-before: always'>two</p>", null));
+		File file = file(converted("<p>one</p><p style='page-break-before: always'>two</p>"));
 		Document fromFile = new Document("localhost", server.port(), "secret", file.getPath(), null);
 		assertEquals(842, fromFile.getPage(1).pageSize().height(), 1);
 		assertNull(fromFile.getPage(2));
@@ -144,17 +176,12 @@ public class DocumentTest
 			exchange.close();
 		});
 		web.start();
-		BufferedImage red = new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB);
-		Graphics graphics = red.getGraphics();
-		graphics.setColor(Color.RED);
-		graphics.fillRect(0, 0, 20, 10);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(red, "png", png);
+		byte[] png = png(BufferedImage.TYPE_INT_RGB, Color.RED);
 		try
 		{
 			Document document = document();
 			document.setMargins(new PdfMargins(20, 20, 20, 20));
-			document.addElement(new ImageElement(0, 0, 100, 100, file(png.toByteArray()).getPath()), 10, 30);
+			document.addElement(new ImageElement(0, 0, 100, 100, file(png).getPath()), 10, 30);
 			PdfPage page = document.addPage(PdfPageSize.A4, new PdfMargins(36, 36, 36, 36), PdfPageOrientation.Portrait);
 			StringBuilder paragraphs = new StringBuilder("<title>Long</title><meta name='keywords' content='many'>");
 			for (int i = 0; i < 80; i++)
@@ -166,7 +193,7 @@ public class DocumentTest
 			HtmlToPdfElement url = new HtmlToPdfElement(0, 0, 200, 50, "http://localhost:" + web.getAddress().getPort() + "/");
 			url.setFitWidth(false);
 			page.addElement(url);
-			ImageElement image = new ImageElement(400, 0, 40, 10, false, png.toByteArray());
+			ImageElement image = new ImageElement(400, 0, 40, 10, false, png);
 			image.rotate(90);
 			page.addElement(image);
 			PathElement path = new PathElement(new PointFloat(0, 300));
@@ -209,6 +236,91 @@ public class DocumentTest
 		finally
 		{
 			web.stop(0);
+		}
+	}
+
+	@Test
+	public void drawsHeaderFooterAndTemplatesByTheirSettings() throws Exception
+	{
+		Document document = document();
+		document.addPage();
+		document.addPage().setShowFooter(false);
+		document.addPage(PdfPageSize.A4, new PdfMargins(), PdfPageOrientation.Landscape);
+		document.addHeaderTemplate(40).addElement(new HtmlToPdfElement(0, 0, "<p>Head</p>", null));
+		document.addFooterTemplate(40).addElement(new HtmlToPdfElement(0, 0, "<p>Foot</p>", null));
+		Template mark = document.addTemplate(100, 700, 200, 50);
+		mark.addElement(new HtmlToPdfElement(0, 0, 200, "<p>Mark</p>", null, 266));
+		mark.setAnchoring(TemplateAnchoring.BottomRight);
+		mark.setDrawOnEvenPages(false);
+		Template side = document.addTemplate(60, 100);
+		side.addElement(new HtmlToPdfElement(0, 0, 60, "<p>Side</p>", null, 80));
+		side.setDocking(TemplateDocking.Right);
+		side.setDrawOnEvePages(false);
+		try (PDDocument pdf = Loader.loadPDF(document.save()))
+		{
+			assertTrue(text(pdf, 0).contains("Head") && text(pdf, 0).contains("Foot") && !text(pdf, 0).contains("Side"));
+			assertTrue(text(pdf, 0, 100, 700, 200, 50).contains("Mark"));
+			assertTrue(text(pdf, 1).contains("Head") && !text(pdf, 1).contains("Foot") && !text(pdf, 1).contains("Mark"));
+			assertTrue(text(pdf, 1, 535, 0, 60, 842).contains("Side"));
+			assertTrue(text(pdf, 2).contains("Head") && text(pdf, 2).contains("Foot"));
+			// the landscape page keeps the template at its distance from the bottom right corner
+			assertTrue(text(pdf, 2, 347, 453, 200, 50).contains("Mark"));
+			assertTrue(text(pdf, 2, 782, 0, 60, 595).contains("Side"));
+		}
+	}
+
+	@Test
+	public void appendsAndInsertsOtherDocuments() throws Exception
+	{
+		File two = file(converted("<p>merged one</p><p style='page-break-before: always'>merged two</p>"));
+		Document document = document();
+		PdfPage first = document.addPage();
+		first.addElement(new HtmlToPdfElement("<p>own one</p>", null));
+		PdfPage second = document.addPage();
+		second.addElement(new HtmlToPdfElement("<p>own two</p>", null));
+		document.appendDocument(two.getPath(), null, true, false, false);
+		document.insertDocument(1, locked("locked", "pw"), "pw");
+		try (PDDocument pdf = Loader.loadPDF(document.save()))
+		{
+			String[] texts = {"ownone", "locked", "owntwo", "mergedone", "mergedtwo"};
+			assertEquals(texts.length, pdf.getNumberOfPages());
+			for (int i = 0; i < texts.length; i++)
+			{
+				assertTrue(text(pdf, i).contains(texts[i]));
+			}
+		}
+		assertSame(first, document.getPage(0));
+		assertSame(second, document.getPage(2));
+		assertTrue(document.getPage(4) != null && document.getPage(5) == null);
+	}
+
+	@Test
+	public void appliesSaveSettings() throws Exception
+	{
+		Document document = document();
+		document.addPage().addElement(new ImageElement(0, 0, png(BufferedImage.TYPE_INT_ARGB, new Color(255, 0, 0, 128))));
+		document.security().setOwnerPassword("owner");
+		document.security().setUserPassword("user");
+		document.security().setCanPrint(false);
+		document.security().setKeySize(EncryptionKeySize.EncryptKey256Bit);
+		document.documentInformation().setTitle("Settings");
+		document.viewerPreferences().setHideToolbar(true);
+		document.setCompressCrossReference(true);
+		document.setTransparencyEnabled(false);
+		byte[] saved = document.save();
+		assertThrows(InvalidPasswordException.class, () -> Loader.loadPDF(saved));
+		try (PDDocument pdf = Loader.loadPDF(saved, "user"))
+		{
+			assertFalse(pdf.getCurrentAccessPermission().canPrint());
+			assertEquals(256, pdf.getEncryption().getLength());
+			assertEquals("Settings", pdf.getDocumentInformation().getTitle());
+			assertTrue(pdf.getDocumentCatalog().getViewerPreferences().hideToolbar());
+			assertTrue(pdf.getDocument().isXRefStream());
+			// compressed as JPEG, without its transparency
+			PDResources resources = pdf.getPage(0).getResources();
+			PDImageXObject image = (PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next());
+			assertEquals("jpg", image.getSuffix());
+			assertNull(image.getSoftMask());
 		}
 	}
 
