@@ -27,11 +27,11 @@ import org.apache.pdfbox.multipdf.PDFMergerUtility;
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
+import org.apache.pdfbox.pdmodel.PDFormContentStream;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
-import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
@@ -378,7 +378,9 @@ class StandInDocument
 		boolean paginate = template == null && height <= 0 && (Boolean) element.get("paginate");
 		float[] next = contentBox(page);
 		Document html = StandInHtml.load(source(element), element);
-		List<PDFormXObject> forms = htmlForms(pdf, element, html, width, height > 0 ? height : box[1] + box[3] - y, next[3]);
+		float firstHeight = height > 0 ? height : box[1] + box[3] - y;
+		List<PDFormXObject> forms = element.get("kind").equals("HtmlToImageElement") ? imageForms(element, width, firstHeight, next[3])
+				: htmlForms(pdf, element, html, width, firstHeight, next[3]);
 		Rendered result = new Rendered(new ArrayList<PDPage>(), new ArrayList<float[]>(), new String[] {html.title(),
 				html.select("meta[name=description]").attr("content"), html.select("meta[name=keywords]").attr("content")});
 		for (int i = 0; i < (paginate ? forms.size() : 1); i++)
@@ -418,8 +420,7 @@ class StandInDocument
 	{
 		int viewer = (Integer) element.get("htmlViewerWidth");
 		float viewerWidth = viewer > 0 ? viewer * 0.75f : width;
-		float scale = !(Boolean) element.get("fitWidth") ? 1
-				: (Boolean) element.get("stretchToFit") ? width / viewerWidth : Math.min(1, width / viewerWidth);
+		float scale = scale(element, width, viewerWidth);
 		html.head().appendElement("style").text(String.format(Locale.ROOT, "@page { margin: 0; size: %spt %spt } @page :first { size: %spt %spt }",
 				viewerWidth, height / scale, viewerWidth, firstHeight / scale));
 		List<PDFormXObject> forms = new ArrayList<PDFormXObject>();
@@ -436,6 +437,40 @@ class StandInDocument
 			}
 		}
 		return forms;
+	}
+
+	// the element's HTML drawn by the image request as one image, cut into forms as htmlForms cuts pages
+	private List<PDFormXObject> imageForms(Map<String, Object> element, float width, float firstHeight, float height) throws Exception
+	{
+		Map<String, Object> request = source(element);
+		request.putAll(Map.of("imageType", "Png", "transparentBackground", false, "singleImage", true, "tiledImageEnabled", false));
+		ByteStream answer = new ByteStream();
+		StandInImage.convert(request, request, answer);
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(answer.readBytes(new IntHolder(4))));
+		PDImageXObject xobject = LosslessFactory.createFromImage(pdf, image);
+		float imageWidth = image.getWidth() * 0.75f;
+		float imageHeight = image.getHeight() * 0.75f;
+		float scale = scale(element, width, imageWidth);
+		List<PDFormXObject> forms = new ArrayList<PDFormXObject>();
+		for (float top = 0, part = firstHeight / scale; top < imageHeight; top += part, part = height / scale)
+		{
+			PDFormXObject form = new PDFormXObject(pdf);
+			form.setResources(new PDResources());
+			form.setBBox(new PDRectangle(0, 0, Math.min(imageWidth, width / scale), part));
+			form.setMatrix(AffineTransform.getScaleInstance(scale, scale));
+			try (PDFormContentStream content = new PDFormContentStream(form))
+			{
+				content.drawImage(xobject, 0, part + top - imageHeight, imageWidth, imageHeight);
+			}
+			forms.add(form);
+		}
+		return forms;
+	}
+
+	// the scale of the HTML viewer's width to the element's: to fit it, at most 1 unless stretched
+	private static float scale(Map<String, Object> element, float width, float viewerWidth)
+	{
+		return !(Boolean) element.get("fitWidth") ? 1 : (Boolean) element.get("stretchToFit") ? width / viewerWidth : Math.min(1, width / viewerWidth);
 	}
 
 	// the element as a Source map: a URL when it has one
@@ -610,22 +645,7 @@ class StandInDocument
 		preferences.setDisplayDocTitle((Boolean) viewer.get("displayDocTitle"));
 		pdf.getDocumentCatalog().setViewerPreferences(preferences);
 
-		Map<String, Object> security = StandInHtml.map(settings, "security");
-		AccessPermission permission = new AccessPermission();
-		permission.setCanAssembleDocument((Boolean) security.get("canAssembleDocument"));
-		permission.setCanExtractContent((Boolean) security.get("canCopyContent"));
-		permission.setCanModifyAnnotations((Boolean) security.get("canEditAnnotations"));
-		permission.setCanModify((Boolean) security.get("canEditContent"));
-		permission.setCanFillInForm((Boolean) security.get("canFillFormFields"));
-		permission.setCanPrint((Boolean) security.get("canPrint"));
-		String owner = (String) security.get("ownerPassword");
-		String user = (String) security.get("userPassword");
-		if (!owner.isEmpty() || !user.isEmpty() || !permission.isOwnerPermission())
-		{
-			StandardProtectionPolicy policy = new StandardProtectionPolicy(owner, user, permission);
-			policy.setEncryptionKeyLength("EncryptKey256Bit".equals(security.get("keySize")) ? 256 : 128);
-			pdf.protect(policy);
-		}
+		StandInPdf.protect(pdf, StandInHtml.map(settings, "security"));
 	}
 
 	// the answer block of the HTML elements of a kind drawn by the operations, in their order

@@ -202,7 +202,7 @@ public class DocumentTest
 			path.setClosePath(true);
 			path.translate(0, 10);
 			page.addElement(path);
-			HtmlToImageElement picture = new HtmlToImageElement(0, 0, 200, "<title>Picture</title><p>as image</p>", null);
+			HtmlToImageElement picture = new HtmlToImageElement(0, 0, 200, "<title>Picture</title><body style='margin: 0'><div style='height: 100px; background: red'></div></body>", null);
 			document.addElement(picture, 0, 100);
 			byte[] saved = document.save();
 
@@ -223,7 +223,7 @@ public class DocumentTest
 			{
 				assertEquals(last + 1, pdf.getNumberOfPages());
 				assertTrue(text(pdf, 1).contains("paragraph0") && text(pdf, 1).contains("fromurl"));
-				assertTrue(text(pdf, last).contains("paragraph79") && text(pdf, last).contains("asimage"));
+				assertTrue(text(pdf, last).contains("paragraph79"));
 				PDFRenderer renderer = new PDFRenderer(pdf);
 				// the image from the file at the document's margins plus the left and top given
 				assertTrue(red(renderer.renderImage(0), 80, 75));
@@ -231,6 +231,8 @@ public class DocumentTest
 				BufferedImage second = renderer.renderImage(1);
 				assertTrue(red(second, 431, 56) && !red(second, 436 + 5, 56));
 				assertTrue((second.getRGB(136, 346) & 0xff) < 128);
+				// the HTML drawn as an image, at the left and top given on the last page
+				assertTrue(red(renderer.renderImage(last), 56, 145));
 			}
 		}
 		finally
