@@ -10,14 +10,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -67,11 +66,10 @@ class StandInDocument
 	private final Map<Map<String, Object>, Rendered> rendered = new IdentityHashMap<Map<String, Object>, Rendered>();
 	// the PDFs merged in, open until the document is saved
 	private final List<PDDocument> merged = new ArrayList<PDDocument>();
-	// the last header and footer operations, and the pages that hide them
+	// the last header and footer operations, and whether a page shows them, by (header?, page)
 	private Map<String, Object> header;
 	private Map<String, Object> footer;
-	private final Set<PDPage> noHeader = new HashSet<PDPage>();
-	private final Set<PDPage> noFooter = new HashSet<PDPage>();
+	private final Map<List<Object>, Boolean> shown = new HashMap<List<Object>, Boolean>();
 	// the area elements are placed in (left, top, width, height from the page's top-left), null for the page less its margins
 	private float[] frame;
 	// the template being drawn, null outside templates
@@ -173,16 +171,7 @@ class StandInDocument
 				break;
 			case "SetShowHeader":
 			case "SetShowFooter":
-				Set<PDPage> hidden = type.equals("SetShowHeader") ? noHeader : noFooter;
-				PDPage page = page((Integer) operation.get("page"));
-				if ((Boolean) operation.get("flag"))
-				{
-					hidden.remove(page);
-				}
-				else
-				{
-					hidden.add(page);
-				}
+				shown.put(List.of(type.endsWith("Header"), page((Integer) operation.get("page"))), (Boolean) operation.get("flag"));
 				break;
 			case "AppendDocument":
 			case "InsertDocument":
@@ -256,14 +245,8 @@ class StandInDocument
 		float left = (Float) operation.get("left");
 		float top = (Float) operation.get("top");
 		frame = new float[] {box[0] + left, box[1] + top, box[2] - left, box[3] - top};
-		try
-		{
-			drawElement(StandInHtml.map(operation, "element"), page);
-		}
-		finally
-		{
-			frame = null;
-		}
+		drawElement(StandInHtml.map(operation, "element"), page);
+		frame = null;
 	}
 
 	// the other PDF's pages at the end, or before the caller's page at the index; they are pages the server added
@@ -523,22 +506,18 @@ class StandInDocument
 		float[] origin = (float[]) element.get("origin");
 		draw(page, element, box[0] + origin[0], box[1] + origin[1], content ->
 		{
-			content.moveTo(box[0] + origin[0], box[1] + origin[1]);
+			content.transform(Matrix.getTranslateInstance(box[0], box[1]));
+			content.moveTo(origin[0], origin[1]);
 			for (List<float[]> points : StandInHtml.<List<float[]>>list(element, "segments"))
 			{
-				float[] p = new float[6];
-				for (int i = 0; i < points.size(); i++)
-				{
-					p[2 * i] = box[0] + points.get(i)[0];
-					p[2 * i + 1] = box[1] + points.get(i)[1];
-				}
+				float[] end = points.get(points.size() - 1);
 				if (points.size() == 3)
 				{
-					content.curveTo(p[0], p[1], p[2], p[3], p[4], p[5]);
+					content.curveTo(points.get(0)[0], points.get(0)[1], points.get(1)[0], points.get(1)[1], end[0], end[1]);
 				}
 				else
 				{
-					content.lineTo(p[0], p[1]);
+					content.lineTo(end[0], end[1]);
 				}
 			}
 			if ((Boolean) element.get("closePath"))
@@ -561,14 +540,14 @@ class StandInDocument
 			{
 				drawTemplate(t, page, i, place(t, width, height, pdf.getPage(0).getMediaBox()));
 			}
-			if (header != null && !noHeader.contains(page))
+			for (Map<String, Object> operation : Arrays.asList(header, footer))
 			{
-				drawTemplate(StandInHtml.map(header, "template"), page, i, new float[] {0, 0, width, (Float) header.get("height")});
-			}
-			if (footer != null && !noFooter.contains(page))
-			{
-				float footerHeight = (Float) footer.get("height");
-				drawTemplate(StandInHtml.map(footer, "template"), page, i, new float[] {0, height - footerHeight, width, footerHeight});
+				if (operation != null && shown.getOrDefault(List.of(operation == header, page), true))
+				{
+					float templateHeight = (Float) operation.get("height");
+					drawTemplate(StandInHtml.map(operation, "template"), page, i,
+							new float[] {0, operation == header ? 0 : height - templateHeight, width, templateHeight});
+				}
 			}
 		}
 	}
@@ -582,43 +561,29 @@ class StandInDocument
 		}
 		template = t;
 		frame = area;
-		try
+		for (Map<String, Object> element : StandInHtml.<Map<String, Object>>list(t, "elements"))
 		{
-			for (Map<String, Object> element : StandInHtml.<Map<String, Object>>list(t, "elements"))
-			{
-				drawElement(element, page);
-			}
+			drawElement(element, page);
 		}
-		finally
-		{
-			template = null;
-			frame = null;
-		}
+		template = null;
+		frame = null;
 	}
 
 	// a template's area on a page: docked to a side, or its own kept at its distance from the anchoring corner of the first page
 	private static float[] place(Map<String, Object> t, float pageWidth, float pageHeight, PDRectangle first)
 	{
-		float x = (Float) t.get("x");
-		float y = (Float) t.get("y");
 		float width = (Float) t.get("width");
 		float height = (Float) t.get("height");
-		switch ((String) t.get("docking"))
+		String docking = (String) t.get("docking");
+		if (!docking.equals("NotDocked"))
 		{
-			case "Top":
-				return new float[] {0, 0, pageWidth, height};
-			case "Bottom":
-				return new float[] {0, pageHeight - height, pageWidth, height};
-			case "Left":
-				return new float[] {0, 0, width, pageHeight};
-			case "Right":
-				return new float[] {pageWidth - width, 0, width, pageHeight};
-			default:
-				String anchoring = (String) t.get("anchoring");
-				x += anchoring.endsWith("Right") ? pageWidth - first.getWidth() : 0;
-				y += anchoring.startsWith("Bottom") ? pageHeight - first.getHeight() : 0;
-				return new float[] {x, y, width, height};
+			boolean across = docking.equals("Top") || docking.equals("Bottom");
+			return new float[] {docking.equals("Right") ? pageWidth - width : 0, docking.equals("Bottom") ? pageHeight - height : 0,
+					across ? pageWidth : width, across ? height : pageHeight};
 		}
+		String anchoring = (String) t.get("anchoring");
+		return new float[] {(Float) t.get("x") + (anchoring.endsWith("Right") ? pageWidth - first.getWidth() : 0),
+				(Float) t.get("y") + (anchoring.startsWith("Bottom") ? pageHeight - first.getHeight() : 0), width, height};
 	}
 
 	// the document information, viewer preferences and security
