@@ -453,7 +453,8 @@ class StandInDocument
 	// the scale of the HTML viewer's width to the element's: to fit it, at most 1 unless stretched
 	private static float scale(Map<String, Object> element, float width, float viewerWidth)
 	{
-		return !(Boolean) element.get("fitWidth") ? 1 : (Boolean) element.get("stretchToFit") ? width / viewerWidth : Math.min(1, width / viewerWidth);
+		float scale = width / viewerWidth;
+		return !(Boolean) element.get("fitWidth") ? 1 : (Boolean) element.get("stretchToFit") ? scale : Math.min(1, scale);
 	}
 
 	// the element as a Source map: a URL when it has one

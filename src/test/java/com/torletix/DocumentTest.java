@@ -202,7 +202,8 @@ public class DocumentTest
 			path.setClosePath(true);
 			path.translate(0, 10);
 			page.addElement(path);
-			HtmlToImageElement picture = new HtmlToImageElement(0, 0, 200, "<title>Picture</title><body style='margin: 0'><div style='height: 100px; background: red'></div></body>", null);
+			HtmlToImageElement picture = new HtmlToImageElement(0, 0, 200,
+					"<title>Picture</title><body style='margin: 0'><div style='height: 100px; background: red'></div></body>", null);
 			document.addElement(picture, 0, 100);
 			byte[] saved = document.save();
 
