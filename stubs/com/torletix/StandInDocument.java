@@ -25,7 +25,6 @@ import org.apache.pdfbox.multipdf.LayerUtility;
 import org.apache.pdfbox.multipdf.PDFMergerUtility;
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDDocumentInformation;
 import org.apache.pdfbox.pdmodel.PDFormContentStream;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -37,7 +36,6 @@ import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
-import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 import org.apache.pdfbox.util.Matrix;
 import org.jsoup.nodes.Document;
 
@@ -564,7 +562,8 @@ class StandInDocument
 		frame = area;
 		for (Map<String, Object> element : StandInHtml.<Map<String, Object>>list(t, "elements"))
 		{
-			drawElement(element, page);
+			drawElement(StandInPdf.numbered(element, index + 1 + (Integer) t.get("pageNumberingStartIndex"),
+					pdf.getNumberOfPages() + (Integer) t.get("pageNumberingPageCountIncrement")), page);
 		}
 		template = null;
 		frame = null;
@@ -590,27 +589,7 @@ class StandInDocument
 	// the document information, viewer preferences and security
 	private void applySettings() throws IOException
 	{
-		PDDocumentInformation information = pdf.getDocumentInformation();
-		Map<String, Object> info = StandInHtml.map(settings, "documentInformation");
-		for (String key : new String[] {"Title", "Subject", "Author", "Keywords"})
-		{
-			String value = (String) info.get(key.toLowerCase(Locale.ROOT));
-			if (!value.isEmpty())
-			{
-				information.setCustomMetadataValue(key, value);
-			}
-		}
-		Map<String, Object> viewer = StandInHtml.map(settings, "viewerPreferences");
-		PDViewerPreferences preferences = pdf.getDocumentCatalog().getViewerPreferences();
-		preferences = preferences != null ? preferences : new PDViewerPreferences(new org.apache.pdfbox.cos.COSDictionary());
-		preferences.setHideToolbar((Boolean) viewer.get("hideToolbar"));
-		preferences.setHideMenubar((Boolean) viewer.get("hideMenubar"));
-		preferences.setHideWindowUI((Boolean) viewer.get("hideWindowUI"));
-		preferences.setFitWindow((Boolean) viewer.get("fitWindow"));
-		preferences.setCenterWindow((Boolean) viewer.get("centerWindow"));
-		preferences.setDisplayDocTitle((Boolean) viewer.get("displayDocTitle"));
-		pdf.getDocumentCatalog().setViewerPreferences(preferences);
-
+		StandInPdf.finish(pdf, StandInHtml.map(settings, "documentInformation"), StandInHtml.map(settings, "viewerPreferences"));
 		StandInPdf.protect(pdf, StandInHtml.map(settings, "security"));
 	}
 

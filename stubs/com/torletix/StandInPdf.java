@@ -19,7 +19,6 @@ import java.util.logging.Logger;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSDictionary;
-import org.apache.pdfbox.multipdf.LayerUtility;
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
@@ -30,7 +29,6 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
-import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 import org.apache.pdfbox.util.Matrix;
@@ -119,7 +117,7 @@ class StandInPdf
 			{
 				form.flatten();
 			}
-			finish(document, settings);
+			finish(document, StandInHtml.map(settings, "pdfDocumentInfo"), StandInHtml.map(settings, "pdfViewerPreferences"));
 			markEvaluation(document);
 			protect(document, StandInHtml.map(settings, "pdfSecurityOptions"));
 			pageCount = document.getNumberOfPages();
@@ -394,50 +392,46 @@ class StandInPdf
 				}
 				for (Map<String, Object> element : StandInHtml.<Map<String, Object>>list(options, "elements"))
 				{
-					String html = (String) element.get("html");
-					if ("HtmlToPdfVariableElement".equals(element.get("kind")))
-					{
-						html = html.replace("&p;", String.valueOf(number + (Integer) options.get("pageNumberingStartIndex")))
-								.replace("&P;", String.valueOf(convertedCount + (Integer) options.get("pageNumberingPageCountIncrement")));
-					}
 					float x = (Float) element.get("x");
 					float y = (Float) element.get("y");
 					float width = (Float) element.get("width") > 0 ? (Float) element.get("width") : box[2] - x;
 					float height = (Float) element.get("height") > 0 ? (Float) element.get("height") : box[3] - y;
 					content.saveGraphicsState();
 					content.transform(Matrix.getTranslateInstance(box[0] + x, pageHeight - box[1] - y - height));
-					content.drawForm(htmlForm(document, element, html, width, height));
+					content.drawForm(StandInDocument.htmlForms(document, numbered(element, number + (Integer) options.get("pageNumberingStartIndex"),
+							convertedCount + (Integer) options.get("pageNumberingPageCountIncrement")), width, height).get(0));
 					content.restoreGraphicsState();
 				}
 			}
 		}
 	}
 
-	/** The first page of an element's HTML (its string, or its URL when set) rendered at the size, as a form */
-	static PDFormXObject htmlForm(PDDocument document, Map<String, Object> element, String htmlText, float width, float height) throws Exception
+	/** A variable element with the page number for &p; and the page count for &P;, another element as it is */
+	static Map<String, Object> numbered(Map<String, Object> element, int number, int count)
 	{
-		String url = (String) element.get("url");
-		Map<String, Object> source = Map.of("urlConversion", url != null && !url.isEmpty(), "url", String.valueOf(url),
-				"html", String.valueOf(htmlText), "baseUrl", String.valueOf(element.get("baseUrl")));
-		Document html = StandInHtml.load(source, element);
-		html.head().appendElement("style").text(String.format(Locale.ROOT, "@page { size: %spt %spt; margin: 0 }", width, height));
-		try (PDDocument rendered = Loader.loadPDF(render(html, new float[] {width, height})))
+		if (!"HtmlToPdfVariableElement".equals(element.get("kind")))
 		{
-			return new LayerUtility(document).importPageAsForm(rendered, 0);
+			return element;
 		}
+		Map<String, Object> variable = new HashMap<String, Object>(element);
+		variable.put("html", ((String) element.get("html")).replace("&p;", String.valueOf(number)).replace("&P;", String.valueOf(count)));
+		return variable;
 	}
 
-	// the document information and the viewer preferences
-	private static void finish(PDDocument document, Map<String, Object> settings)
+	/** The document information that is set, and the viewer preferences */
+	static void finish(PDDocument document, Map<String, Object> info, Map<String, Object> viewer)
 	{
-		Map<String, Object> info = StandInHtml.map(settings, "pdfDocumentInfo");
 		PDDocumentInformation information = document.getDocumentInformation();
-		information.setTitle((String) info.get("title"));
-		information.setSubject((String) info.get("subject"));
-		information.setAuthor((String) info.get("author"));
-		information.setKeywords((String) info.get("keywords"));
-		Map<String, Object> viewer = StandInHtml.map(settings, "pdfViewerPreferences");
-		PDViewerPreferences preferences = new PDViewerPreferences(new COSDictionary());
+		for (String key : new String[] {"Title", "Subject", "Author", "Keywords"})
+		{
+			String value = (String) info.get(key.toLowerCase(Locale.ROOT));
+			if (!value.isEmpty())
+			{
+				information.setCustomMetadataValue(key, value);
+			}
+		}
+		PDViewerPreferences preferences = document.getDocumentCatalog().getViewerPreferences();
+		preferences = preferences != null ? preferences : new PDViewerPreferences(new COSDictionary());
 		preferences.setHideToolbar((Boolean) viewer.get("hideToolbar"));
 		preferences.setHideMenubar((Boolean) viewer.get("hideMenubar"));
 		preferences.setHideWindowUI((Boolean) viewer.get("hideWindowUI"));
@@ -479,15 +473,7 @@ class StandInPdf
 
 	static byte[] render(Document html, float[] size) throws IOException
 	{
-		String baseUri = html.location().isEmpty() ? null : html.location();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PdfRendererBuilder builder = new PdfRendererBuilder();
-		builder.useFastMode();
-		builder.withW3cDocument(new W3CDom().fromJsoup(html), baseUri);
-		builder.useDefaultPageSize(size[0] * 25.4f / 72, size[1] * 25.4f / 72, PdfRendererBuilder.PageSizeUnits.MM);
-		builder.toStream(out);
-		builder.run();
-		return out.toByteArray();
+		return render(html, size, new float[4], Map.of());
 	}
 
 	/** Marks each page with the evaluation notice: no licence key is valid at the stand-in */
