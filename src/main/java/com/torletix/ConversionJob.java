@@ -353,7 +353,8 @@ class ConversionJob
 
 	/**
 	 * Brings the document's page list up to the saved PDF: the pages the caller holds keep
-	 * their objects and the pages the server added get new ones
+	 * their objects and the pages the server added get new ones, not loaded pages: the next save
+	 * sends the same PDF data and operations, which add them again
 	 */
 	void updateDocument(byte[] data, Document document) throws Exception
 	{
@@ -367,7 +368,7 @@ class ConversionJob
 			PdfPageOrientation orientation = PdfPageOrientation.getByValue(stream.readInt(index));
 			PdfMargins margins = new PdfMargins(stream.readFloat(index), stream.readFloat(index), stream.readFloat(index), stream.readFloat(index));
 			RotationAngle rotation = RotationAngle.getByValue(stream.readInt(index));
-			savedPages[i] = new PdfPage(document, true, pageSize, orientation, margins, rotation);
+			savedPages[i] = new PdfPage(document, false, pageSize, orientation, margins, rotation);
 		}
 		// then the index of each saved page in the caller's page list, -1 for a page the server added
 		for (int i = 0; i < count; i++)

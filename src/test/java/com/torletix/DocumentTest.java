@@ -162,6 +162,15 @@ public class DocumentTest
 		Document fromFile = new Document("localhost", server.port(), "secret", file.getPath(), null);
 		assertEquals(842, fromFile.getPage(1).pageSize().height(), 1);
 		assertNull(fromFile.getPage(2));
+		// a page merged in by one save is added again by the next, which sends the same PDF and operations
+		fromFile.appendDocument(file.getPath());
+		fromFile.save();
+		PdfPage added = fromFile.addPage();
+		try (PDDocument pdf = Loader.loadPDF(fromFile.save()))
+		{
+			assertEquals(5, pdf.getNumberOfPages());
+			assertSame(added, fromFile.getPage(4));
+		}
 	}
 
 	@Test
