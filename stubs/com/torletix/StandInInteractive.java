@@ -212,15 +212,18 @@ class StandInInteractive
 	static byte[] sign(StandInDocument document, byte[] pdf) throws Exception
 	{
 		State state = STATES.remove(document);
+		// the saved PDF opens with its owner password, else its user password
+		Map<String, Object> security = StandInHtml.map(document.settings, "security");
+		String password = ((String) security.get("ownerPassword")).isEmpty() ? (String) security.get("userPassword") : (String) security.get("ownerPassword");
 		for (Object[] signature : state == null ? Collections.<Object[]>emptyList() : state.signatures)
 		{
-			pdf = sign(pdf, (Map<String, Object>) signature[0], document.pdf.getPages().indexOf((PDPage) signature[1]));
+			pdf = sign(pdf, password, (Map<String, Object>) signature[0], document.pdf.getPages().indexOf((PDPage) signature[1]));
 		}
 		return pdf;
 	}
 
 	// signs the PDF with the element's certificate, in an incremental update
-	private static byte[] sign(byte[] pdf, Map<String, Object> element, int pageIndex) throws Exception
+	private static byte[] sign(byte[] pdf, String pdfPassword, Map<String, Object> element, int pageIndex) throws Exception
 	{
 		String password = (String) element.get("pfxPassword");
 		char[] secret = password == null ? new char[0] : password.toCharArray();
@@ -230,7 +233,7 @@ class StandInInteractive
 		PrivateKey key = (PrivateKey) store.getKey(alias, secret);
 		List<java.security.cert.Certificate> chain = Arrays.asList(store.getCertificateChain(alias));
 		X509Certificate certificate = (X509Certificate) chain.get(0);
-		try (PDDocument document = Loader.loadPDF(pdf); SignatureOptions options = new SignatureOptions())
+		try (PDDocument document = Loader.loadPDF(pdf, pdfPassword); SignatureOptions options = new SignatureOptions())
 		{
 			PDSignature signature = new PDSignature();
 			signature.setFilter(PDSignature.FILTER_ADOBE_PPKLITE);

@@ -301,13 +301,14 @@ public class DocumentInteractiveTest
 			assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(holder)));
 		}
 
-		// from a PFX file, without bounds: an invisible signature
+		// from a PFX file, without bounds, in a document opened by a password: an invisible signature
 		File file = File.createTempFile("signer", ".pfx");
 		file.deleteOnExit();
 		Files.write(file.toPath(), pfx.toByteArray());
 		Document invisible = document();
 		invisible.addPage().addElement(new DigitalSignatureElement(file.getPath(), "pw", 0));
-		try (PDDocument pdf = Loader.loadPDF(invisible.save()))
+		invisible.security().setUserPassword("open");
+		try (PDDocument pdf = Loader.loadPDF(invisible.save(), "open"))
 		{
 			assertEquals(1, pdf.getSignatureDictionaries().size());
 			assertEquals(0, pdf.getSignatureFields().get(0).getWidgets().get(0).getRectangle().getWidth(), 0);
