@@ -360,10 +360,9 @@ class StandInDocument
 		float[] next = contentBox(page);
 		Document html = StandInHtml.load(source(element), element);
 		float firstHeight = height > 0 ? height : box[1] + box[3] - y;
-		List<PDFormXObject> forms = element.get("kind").equals("HtmlToImageElement") ? imageForms(element, width, firstHeight, next[3])
+		List<PDFormXObject> forms = element.get("kind").equals("HtmlToImageElement") ? imageForms(element, html, width, firstHeight, next[3])
 				: htmlForms(pdf, element, html, width, firstHeight, next[3]);
-		Rendered result = new Rendered(new ArrayList<PDPage>(), new ArrayList<float[]>(), new String[] {html.title(),
-				html.select("meta[name=description]").attr("content"), html.select("meta[name=keywords]").attr("content")});
+		Rendered result = new Rendered(new ArrayList<PDPage>(), new ArrayList<float[]>(), StandInHtml.info(html));
 		for (int i = 0; i < (paginate ? forms.size() : 1); i++)
 		{
 			if (i > 0)
@@ -420,14 +419,10 @@ class StandInDocument
 		return forms;
 	}
 
-	// the element's HTML drawn by the image request as one image, cut into forms as htmlForms cuts pages
-	private List<PDFormXObject> imageForms(Map<String, Object> element, float width, float firstHeight, float height) throws Exception
+	// the element's HTML drawn as one image, as the image request draws it, cut into forms as htmlForms cuts pages
+	private List<PDFormXObject> imageForms(Map<String, Object> element, Document html, float width, float firstHeight, float height) throws Exception
 	{
-		Map<String, Object> request = source(element);
-		request.putAll(Map.of("imageType", "Png", "transparentBackground", false, "singleImage", true, "tiledImageEnabled", false));
-		ByteStream answer = new ByteStream();
-		StandInImage.convert(request, request, answer);
-		BufferedImage image = ImageIO.read(new ByteArrayInputStream(answer.readBytes(new IntHolder(4))));
+		BufferedImage image = StandInImage.image(html, element, false);
 		PDImageXObject xobject = LosslessFactory.createFromImage(pdf, image);
 		float imageWidth = image.getWidth() * 0.75f;
 		float imageHeight = image.getHeight() * 0.75f;
@@ -608,12 +603,8 @@ class StandInDocument
 			out.writeInt(result.pages().size());
 			for (int i = 0; i < result.pages().size(); i++)
 			{
-				out.writeInt(pdf.getPages().indexOf(result.pages().get(i)));
-				out.writeBoolean(true);
-				for (float value : result.rectangles().get(i))
-				{
-					out.writeFloat(value);
-				}
+				float[] place = result.rectangles().get(i);
+				StandInPdf.rectangle(out, pdf.getPages().indexOf(result.pages().get(i)), place[0], place[1], place[2], place[3]);
 			}
 			for (String text : result.info())
 			{

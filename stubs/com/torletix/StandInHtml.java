@@ -60,6 +60,12 @@ class StandInHtml
 		return html;
 	}
 
+	/** The HTML document info: its title, description and keywords */
+	static String[] info(Document html)
+	{
+		return new String[] {html.title(), html.select("meta[name=description]").attr("content"), html.select("meta[name=keywords]").attr("content")};
+	}
+
 	// the URL requested with the settings' headers, cookies, POST fields, credentials, proxy and timeout
 	private static HttpURLConnection open(String url, Map<String, Object> settings) throws Exception
 	{

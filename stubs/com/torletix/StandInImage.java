@@ -44,9 +44,30 @@ class StandInImage
 	{
 		String type = (String) settings.get("imageType");
 		// JPEG and BMP have no alpha channel: their background stays white
-		boolean alpha = (Boolean) settings.get("transparentBackground") && !type.equals("Jpeg") && !type.equals("Bmp");
+		BufferedImage image = image(StandInHtml.load(source, settings), settings,
+				(Boolean) settings.get("transparentBackground") && !type.equals("Jpeg") && !type.equals("Bmp"));
+		int width = image.getWidth();
+		int height = image.getHeight();
+		// one part for a single image or when tiling is off, else parts of at most imagePartSize pixels high
+		boolean tiles = !(Boolean) settings.get("singleImage") && (Boolean) settings.get("tiledImageEnabled");
+		int partHeight = tiles ? Math.max(1, (Integer) settings.get("imagePartSize")) : height;
+		answer.writeInt((height + partHeight - 1) / partHeight);
+		for (int y = 0; y < height; y += partHeight)
+		{
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			if (!ImageIO.write(image.getSubimage(0, y, width, Math.min(partHeight, height - y)), type.toLowerCase(), out))
+			{
+				throw new Exception("Cannot write an image of type " + type);
+			}
+			answer.writeBytes(out.toByteArray());
+		}
+	}
+
+	/** The HTML drawn at the viewer width with the evaluation notice, its background transparent when alpha is set */
+	static BufferedImage image(Document html, Map<String, Object> settings, boolean alpha) throws Exception
+	{
 		BufferedImage[] image = new BufferedImage[1];
-		draw(source, settings, (width, height) ->
+		draw(html, settings, (width, height) ->
 		{
 			image[0] = new BufferedImage(width, height, alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
 			Graphics2D g = image[0].createGraphics();
@@ -57,24 +78,10 @@ class StandInImage
 			}
 			return g;
 		});
-		int width = image[0].getWidth();
-		int height = image[0].getHeight();
 		Graphics2D g = image[0].createGraphics();
-		markEvaluation(g, height);
+		markEvaluation(g, image[0].getHeight());
 		g.dispose();
-		// one part for a single image or when tiling is off, else parts of at most imagePartSize pixels high
-		boolean tiles = !(Boolean) settings.get("singleImage") && (Boolean) settings.get("tiledImageEnabled");
-		int partHeight = tiles ? Math.max(1, (Integer) settings.get("imagePartSize")) : height;
-		answer.writeInt((height + partHeight - 1) / partHeight);
-		for (int y = 0; y < height; y += partHeight)
-		{
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			if (!ImageIO.write(image[0].getSubimage(0, y, width, Math.min(partHeight, height - y)), type.toLowerCase(), out))
-			{
-				throw new Exception("Cannot write an image of type " + type);
-			}
-			answer.writeBytes(out.toByteArray());
-		}
+		return image[0];
 	}
 
 	/** Writes the SVG document drawn by Batik's SVG generator */
@@ -82,7 +89,7 @@ class StandInImage
 	{
 		org.w3c.dom.Document svg = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 		SVGGraphics2D[] g = new SVGGraphics2D[1];
-		draw(source, settings, (width, height) ->
+		draw(StandInHtml.load(source, settings), settings, (width, height) ->
 		{
 			g[0] = new SVGGraphics2D(svg);
 			g[0].setSVGCanvasSize(new Dimension(width, height));
@@ -101,9 +108,8 @@ class StandInImage
 	}
 
 	// lays the HTML out at the viewer width and draws it on the graphics the canvas makes for the drawn size
-	private static void draw(Map<String, Object> source, Map<String, Object> settings, BiFunction<Integer, Integer, Graphics2D> canvas) throws Exception
+	private static void draw(Document html, Map<String, Object> settings, BiFunction<Integer, Integer, Graphics2D> canvas) throws Exception
 	{
-		Document html = StandInHtml.load(source, settings);
 		int width = (Integer) settings.get("htmlViewerWidth");
 		int viewerHeight = (Integer) settings.get("htmlViewerHeight");
 		boolean clip = (Boolean) settings.get("clipHtmlView") && viewerHeight > 0;

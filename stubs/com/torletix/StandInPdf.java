@@ -144,9 +144,10 @@ class StandInPdf
 		}
 		answer.writeBytes(summary.toByteArray());
 		ByteStream info = new ByteStream();
-		info.writeString(html.title());
-		info.writeString(html.select("meta[name=description]").attr("content"));
-		info.writeString(html.select("meta[name=keywords]").attr("content"));
+		for (String text : StandInHtml.info(html))
+		{
+			info.writeString(text);
+		}
 		answer.writeBytes(info.toByteArray());
 		ByteStream mappings = new ByteStream();
 		mappings.writeInt(mapped.size());
@@ -332,7 +333,8 @@ class StandInPdf
 		return out.toByteArray();
 	}
 
-	private static void rectangle(ByteStream stream, int page, float x, float y, float width, float height) throws Exception
+	/** A rectangle of an answer: the page index, set, then x, y, width and height */
+	static void rectangle(ByteStream stream, int page, float x, float y, float width, float height) throws Exception
 	{
 		stream.writeInt(page);
 		stream.writeBoolean(true);
