@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,6 +30,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 import org.apache.pdfbox.util.Matrix;
@@ -374,6 +376,8 @@ class StandInPdf
 	 */
 	private static void drawHeaderFooter(PDDocument document, Map<String, Object> options, int startCount, int convertedCount, float[] box) throws Exception
 	{
+		// an element that is not variable is rendered once and drawn on every page
+		Map<Map<String, Object>, PDFormXObject> forms = new IdentityHashMap<Map<String, Object>, PDFormXObject>();
 		for (int i = startCount; i < startCount + convertedCount; i++)
 		{
 			int number = i - startCount + 1;
@@ -400,8 +404,13 @@ class StandInPdf
 					float height = (Float) element.get("height") > 0 ? (Float) element.get("height") : box[3] - y;
 					content.saveGraphicsState();
 					content.transform(Matrix.getTranslateInstance(box[0] + x, pageHeight - box[1] - y - height));
-					content.drawForm(StandInDocument.htmlForms(document, numbered(element, number + (Integer) options.get("pageNumberingStartIndex"),
-							convertedCount + (Integer) options.get("pageNumberingPageCountIncrement")), width, height).get(0));
+					Map<String, Object> drawn = numbered(element, number + (Integer) options.get("pageNumberingStartIndex"),
+							convertedCount + (Integer) options.get("pageNumberingPageCountIncrement"));
+					if (!forms.containsKey(drawn))
+					{
+						forms.put(drawn, StandInDocument.htmlForms(document, drawn, width, height).get(0));
+					}
+					content.drawForm(forms.get(drawn));
 					content.restoreGraphicsState();
 				}
 			}
