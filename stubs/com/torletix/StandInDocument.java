@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -46,8 +45,10 @@ class StandInDocument
 {
 	final Map<String, Object> settings;
 	final PDDocument pdf;
-	/** The caller's index of each page of the PDF, -1 for a page the server added */
+	/** The caller's index of each page of the PDF, -1 for a page the server added that the caller has not seen */
 	final List<Integer> pageIds = new ArrayList<Integer>();
+	// the pages the server added, in the order it added them
+	private final List<PDPage> addedPages = new ArrayList<PDPage>();
 	/** The margins (left, right, top, bottom) of the pages the caller added */
 	final Map<PDPage, float[]> margins = new HashMap<PDPage, float[]>();
 
@@ -124,6 +125,11 @@ class StandInDocument
 			{
 				pages.writeInt(id);
 			}
+			pages.writeInt(document.addedPages.size());
+			for (PDPage page : document.addedPages)
+			{
+				pages.writeInt(pdf.getPages().indexOf(page));
+			}
 			answer.writeBytes(pages.toByteArray());
 		}
 		finally
@@ -133,6 +139,14 @@ class StandInDocument
 				source.close();
 			}
 		}
+	}
+
+	// the caller's index of a page the server adds: the same page added by the last save has the same place in the order
+	private int addedPageId(PDPage page)
+	{
+		addedPages.add(page);
+		List<Integer> ids = StandInHtml.list(settings, "addedPages");
+		return addedPages.size() <= ids.size() ? ids.get(addedPages.size() - 1) : -1;
 	}
 
 	/** The PDF page that has the caller's page index */
@@ -235,7 +249,7 @@ class StandInDocument
 		{
 			PDPage page = new PDPage(PDRectangle.A4);
 			pdf.addPage(page);
-			pageIds.add(-1);
+			pageIds.add(addedPageId(page));
 			margins.put(page, (float[]) settings.get("margins"));
 		}
 		PDPage page = pdf.getPage(pdf.getNumberOfPages() - 1);
@@ -247,7 +261,7 @@ class StandInDocument
 		frame = null;
 	}
 
-	// the other PDF's pages at the end, or before the caller's page at the index; they are pages the server added
+	// the other PDF's pages at the end, or before the caller's page; they are pages the server added
 	private void merge(Map<String, Object> operation) throws Exception
 	{
 		PDDocument source = Loader.loadPDF((byte[]) operation.get("pdfData"), (String) operation.get("password"));
@@ -268,14 +282,8 @@ class StandInDocument
 		}
 		int count = pdf.getNumberOfPages();
 		new PDFMergerUtility().appendDocument(pdf, source);
-		int at = count;
-		if (operation.containsKey("index"))
-		{
-			List<Integer> callerPages = new ArrayList<Integer>(pageIds);
-			callerPages.removeIf(id -> id < 0);
-			int index = (Integer) operation.get("index");
-			at = index < callerPages.size() ? pageIds.indexOf(callerPages.get(index)) : count;
-		}
+		int beforeId = (Integer) operation.getOrDefault("page", -1);
+		int at = beforeId < 0 ? count : pageIds.indexOf(beforeId);
 		if (at < count)
 		{
 			PDPage before = pdf.getPage(at);
@@ -287,7 +295,10 @@ class StandInDocument
 				pdf.getPages().insertBefore(page, before);
 			}
 		}
-		pageIds.addAll(at, Collections.nCopies(source.getNumberOfPages(), -1));
+		for (int i = at; i < at + source.getNumberOfPages(); i++)
+		{
+			pageIds.add(i, addedPageId(pdf.getPage(i)));
+		}
 	}
 
 	// the area of a page inside its margins: left, top, width, height
@@ -305,7 +316,7 @@ class StandInDocument
 		added.setRotation(page.getRotation());
 		margins.put(added, margins.get(page));
 		pdf.getPages().insertAfter(added, page);
-		pageIds.add(pdf.getPages().indexOf(added), -1);
+		pageIds.add(pdf.getPages().indexOf(added), addedPageId(added));
 		return added;
 	}
 

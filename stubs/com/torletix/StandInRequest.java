@@ -90,10 +90,10 @@ class StandInRequest
 		SCHEMAS.put("Template", "f x, f y, f width, f height, e docking, b dockingSet, e anchoring, b anchoringSet, b drawOnOddPages, "
 				+ "b drawOnEvenPages, b drawOnFirstPage, i pageNumberingStartIndex, i pageNumberingPageCountIncrement, b bringToFront, "
 				+ "b bringToFrontSet, b sendToBackground, b sendToBackgroundSet, E elements");
-		SCHEMAS.put("Document", "b hasPdfData, y pdfData, s password, I loadedPages, e subset, e colorSpace, e colorProfile, m margins, "
-				+ "b compressCrossReference, b crossReferenceChanged, e compressionLevel, b jpegCompressionEnabled, i jpegCompressionLevel, "
-				+ "b transparencyEnabled, o:Security security, o:DocumentInfo documentInformation, o:ViewerPreferences viewerPreferences, "
-				+ "L templates, O operations");
+		SCHEMAS.put("Document", "b hasPdfData, y pdfData, s password, I loadedPages, I addedPages, e subset, e colorSpace, e colorProfile, "
+				+ "m margins, b compressCrossReference, b crossReferenceChanged, e compressionLevel, b jpegCompressionEnabled, "
+				+ "i jpegCompressionLevel, b transparencyEnabled, o:Security security, o:DocumentInfo documentInformation, "
+				+ "o:ViewerPreferences viewerPreferences, L templates, O operations");
 		// the document operations, by their type
 		String page = "i page, z pageSize, i orientation, m margins, i rotation";
 		String merged = "y pdfData, s password, b copyBookmarks, b copyForms, b copyAnnotations";
@@ -107,7 +107,7 @@ class StandInRequest
 		SCHEMAS.put("SetShowFooter", "i page, b flag");
 		SCHEMAS.put("AddFileAttachment", "y fileData, s fileName, s description");
 		SCHEMAS.put("AppendDocument", merged);
-		SCHEMAS.put("InsertDocument", "i index, " + merged);
+		SCHEMAS.put("InsertDocument", "i page, " + merged);
 		SCHEMAS.put("AddGoToAction", "b isOpenAction, i fieldIndex, i destPage, p location");
 		SCHEMAS.put("AddJavaScriptAction", "b isOpenAction, i fieldIndex, s javaScriptCode");
 		SCHEMAS.put("SetSubmitFormPdfAction", "b includeAll, i formIndex, s url, I fieldIndexes");

@@ -354,7 +354,8 @@ class ConversionJob
 	/**
 	 * Brings the document's page list up to the saved PDF: the pages the caller holds keep
 	 * their objects and the pages the server added get new ones, not loaded pages: the next save
-	 * sends the same PDF data and operations, which add them again
+	 * sends the same PDF data and operations, which add them again in the same order, and names
+	 * each by its index in the caller's page list
 	 */
 	void updateDocument(byte[] data, Document document) throws Exception
 	{
@@ -370,7 +371,7 @@ class ConversionJob
 			RotationAngle rotation = RotationAngle.getByValue(stream.readInt(index));
 			savedPages[i] = new PdfPage(document, false, pageSize, orientation, margins, rotation);
 		}
-		// then the index of each saved page in the caller's page list, -1 for a page the server added
+		// then the index of each saved page in the caller's page list, -1 for a page the caller has not seen
 		for (int i = 0; i < count; i++)
 		{
 			int pageIndex = stream.readInt(index);
@@ -383,6 +384,13 @@ class ConversionJob
 		for (PdfPage page : savedPages)
 		{
 			document.pages.add(page);
+		}
+		// then the index in the saved PDF of each page the server added, in the order it added them
+		document.addedPages.clear();
+		int added = stream.readInt(index);
+		for (int i = 0; i < added; i++)
+		{
+			document.addedPages.add(savedPages[stream.readInt(index)]);
 		}
 	}
 
@@ -1006,6 +1014,13 @@ class ConversionJob
 			}
 		}
 		writeInts(s, loadedPages);
+		// the caller's pages the server added in the last save, in the order it added them
+		ArrayList<Integer> addedPages = new ArrayList<Integer>();
+		for (PdfPage page : d.addedPages)
+		{
+			addedPages.add(pageId(page));
+		}
+		writeInts(s, addedPages);
 		writeEnum(s, d.subset);
 		writeEnum(s, d.colorSpace);
 		writeEnum(s, d.colorProfile);
@@ -1120,7 +1135,7 @@ class ConversionJob
 				break;
 			case InsertDocument:
 				InsertDocumentOperation insert = (InsertDocumentOperation) operation;
-				s.writeInt(insert.index);
+				s.writeInt(pageId(insert.page));
 				writeMergedDocument(s, insert.pdfData, insert.password, insert.copyBookmarks, insert.copyForms, insert.copyAnnotations);
 				break;
 			case AddGoToAction:

@@ -30,6 +30,9 @@ public class Document
 
 	ArrayList<PdfPage> pages = null;
 
+	// the pages the server added in the last save, in the order it added them
+	ArrayList<PdfPage> addedPages = new ArrayList<PdfPage>();
+
 	ArrayList<Template> templates = null;
 
 	ArrayList<Bookmark> bookmarks = null;
@@ -1341,7 +1344,9 @@ public class Document
 			Exception ex = new Exception(strings[22]);
 			throw ex;
 		}
-		operations.add(new InsertDocumentOperation(index, pdfData, password, copyBookmarks, copyForms, copyAnnotations));
+		InsertDocumentOperation operation = new InsertDocumentOperation(index, pdfData, password, copyBookmarks, copyForms, copyAnnotations);
+		operation.page = getPage(index);
+		operations.add(operation);
 	}
 
 	/**

@@ -4,6 +4,8 @@ package com.torletix;
 class InsertDocumentOperation extends DocumentOperation
 {
 	int index = 0;
+	// the page at the index when the document was inserted, null at the end
+	PdfPage page = null;
 	byte[] pdfData = null;
 	String password = null;
 	boolean copyBookmarks = false;

@@ -307,6 +307,30 @@ public class DocumentTest
 	}
 
 	@Test
+	public void usesPagesTheServerAddedInTheNextSave() throws Exception
+	{
+		Document document = document();
+		document.addPage().addElement(new HtmlToPdfElement("<p>own one</p><p style='page-break-before: always'>own two</p>", null));
+		document.appendDocument(converted("<p>merged one</p><p style='page-break-before: always'>merged two</p>"));
+		document.save();
+		document.getPage(3).addElement(new HtmlToPdfElement(10, 300, "<p>stamp</p>", null));
+		document.insertPage(3, PdfPageSize.A4, new PdfMargins(), PdfPageOrientation.Portrait)
+				.addElement(new HtmlToPdfElement("<p>before merged</p>", null));
+		document.insertPage(1, PdfPageSize.A4, new PdfMargins(), PdfPageOrientation.Portrait)
+				.addElement(new HtmlToPdfElement("<p>before own</p>", null));
+		try (PDDocument pdf = Loader.loadPDF(document.save()))
+		{
+			String[] texts = {"ownone", "beforeown", "owntwo", "mergedone", "beforemerged", "mergedtwo"};
+			assertEquals(texts.length, pdf.getNumberOfPages());
+			for (int i = 0; i < texts.length; i++)
+			{
+				assertTrue(text(pdf, i).startsWith(texts[i]));
+			}
+			assertTrue(text(pdf, 5).contains("stamp"));
+		}
+	}
+
+	@Test
 	public void appliesSaveSettings() throws Exception
 	{
 		Document document = document();
