@@ -70,7 +70,7 @@ class StandInDocument
 	private Map<String, Object> footer;
 	private final Map<List<Object>, Boolean> shown = new HashMap<List<Object>, Boolean>();
 	// the area elements are placed in (left, top, width, height from the page's top-left), null for the page less its margins
-	private float[] frame;
+	float[] frame;
 	// the template being drawn, null outside templates
 	private Map<String, Object> template;
 
@@ -415,7 +415,7 @@ class StandInDocument
 		html.head().appendElement("style").text(String.format(Locale.ROOT, "@page { margin: 0; size: %spt %spt } @page :first { size: %spt %spt }",
 				viewerWidth, height / scale, viewerWidth, firstHeight / scale));
 		List<PDFormXObject> forms = new ArrayList<PDFormXObject>();
-		try (PDDocument pages = Loader.loadPDF(StandInPdf.render(html, new float[] {viewerWidth, height / scale})))
+		try (PDDocument pages = Loader.loadPDF(StandInPdf.render(html, element, new float[] {viewerWidth, height / scale})))
 		{
 			LayerUtility layers = new LayerUtility(target);
 			for (PDPage page : pages.getPages())

@@ -5,11 +5,15 @@
 package com.torletix;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -17,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.jsoup.Jsoup;
+
+import com.openhtmltopdf.extend.FSStream;
+import com.openhtmltopdf.extend.FSStreamFactory;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -74,15 +81,7 @@ class StandInHtml
 		int timeout = (Integer) settings.get("navigationTimeout") * 1000;
 		connection.setConnectTimeout(timeout);
 		connection.setReadTimeout(timeout);
-		for (String[] header : StandInHtml.<String[]>list(settings, "httpRequestHeaders"))
-		{
-			connection.addRequestProperty(header[0], header[1]);
-		}
-		String cookies = pairs(list(settings, "httpRequestCookies"), "; ", false);
-		if (!cookies.isEmpty())
-		{
-			connection.setRequestProperty("Cookie", cookies);
-		}
+		headers(connection, settings);
 		String authorization = basic(map(settings, "authenticationOptions"));
 		if (authorization != null)
 		{
@@ -105,6 +104,50 @@ class StandInHtml
 			}
 		}
 		return connection;
+	}
+
+	// the settings' custom headers and cookies
+	private static void headers(URLConnection connection, Map<String, Object> settings)
+	{
+		for (String[] header : StandInHtml.<String[]>list(settings, "httpRequestHeaders"))
+		{
+			connection.addRequestProperty(header[0], header[1]);
+		}
+		String cookies = pairs(list(settings, "httpRequestCookies"), "; ", false);
+		if (!cookies.isEmpty())
+		{
+			connection.setRequestProperty("Cookie", cookies);
+		}
+	}
+
+	/** The renderer's requests for the page's stylesheets and images, with the custom headers and cookies when they persist */
+	static FSStreamFactory resources(Map<String, Object> settings)
+	{
+		return url -> new FSStream()
+		{
+			public InputStream getStream()
+			{
+				try
+				{
+					URLConnection connection = URI.create(url).toURL().openConnection();
+					if ((Boolean) settings.get("persistentHttpRequestHeaders"))
+					{
+						headers(connection, settings);
+					}
+					return connection.getInputStream();
+				}
+				catch (Exception e)
+				{
+					return null;
+				}
+			}
+
+			public Reader getReader()
+			{
+				InputStream stream = getStream();
+				return stream == null ? null : new InputStreamReader(stream, StandardCharsets.UTF_8);
+			}
+		};
 	}
 
 	private static Proxy proxy(Map<String, Object> options)

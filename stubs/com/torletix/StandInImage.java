@@ -118,6 +118,7 @@ class StandInImage
 		Java2DRendererBuilder builder = new Java2DRendererBuilder();
 		builder.useEnvironmentFonts(true);
 		builder.withW3cDocument(new W3CDom().fromJsoup(html), html.location().isEmpty() ? null : html.location());
+		builder.useHttpStreamImplementation(StandInHtml.resources(settings));
 		builder.toSinglePage(new FSPageProcessor()
 		{
 			public FSPage createPage(int zoom, int pageWidth, int pageHeight)

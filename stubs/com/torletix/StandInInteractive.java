@@ -172,7 +172,10 @@ class StandInInteractive
 	static void drawElement(StandInDocument document, Map<String, Object> element, PDPage page) throws Exception
 	{
 		String kind = (String) element.get("kind");
-		float[] bounds = (float[]) element.get("linkRectangle");
+		// its rectangle, moved into the frame of an element added to the document or drawn in a template
+		float[] own = (float[]) element.getOrDefault("linkRectangle", element.get("bounds"));
+		float[] frame = document.frame == null ? new float[2] : document.frame;
+		float[] bounds = {frame[0] + own[0], frame[1] + own[1], own[2], own[3]};
 		switch (kind)
 		{
 			case "InternalLinkElement":
@@ -201,7 +204,7 @@ class StandInInteractive
 				break;
 			case "DigitalSignatureElement":
 				// signed in sign(), after the document is saved
-				state(document).signatures.add(new Object[] {element, page});
+				state(document).signatures.add(new Object[] {element, page, bounds});
 				break;
 			default:
 				throw new Exception("The element " + kind + " is not done by the stand-in server yet");
@@ -217,13 +220,14 @@ class StandInInteractive
 		String password = ((String) security.get("ownerPassword")).isEmpty() ? (String) security.get("userPassword") : (String) security.get("ownerPassword");
 		for (Object[] signature : state == null ? Collections.<Object[]>emptyList() : state.signatures)
 		{
-			pdf = sign(pdf, password, (Map<String, Object>) signature[0], document.pdf.getPages().indexOf((PDPage) signature[1]));
+			pdf = sign(pdf, password, (Map<String, Object>) signature[0], document.pdf.getPages().indexOf((PDPage) signature[1]),
+					(float[]) signature[2]);
 		}
 		return pdf;
 	}
 
-	// signs the PDF with the element's certificate, in an incremental update
-	private static byte[] sign(byte[] pdf, String pdfPassword, Map<String, Object> element, int pageIndex) throws Exception
+	// signs the PDF with the element's certificate, in an incremental update, its widget at the bounds
+	private static byte[] sign(byte[] pdf, String pdfPassword, Map<String, Object> element, int pageIndex, float[] bounds) throws Exception
 	{
 		String password = (String) element.get("pfxPassword");
 		char[] secret = password == null ? new char[0] : password.toCharArray();
@@ -260,10 +264,9 @@ class StandInInteractive
 					throw new IOException(e);
 				}
 			}, options);
-			// a visible signature: its widget at the element's bounds
+			// a visible signature: its widget at the bounds
 			List<PDSignatureField> fields = document.getSignatureFields();
 			PDAnnotationWidget widget = fields.get(fields.size() - 1).getWidgets().get(0);
-			float[] bounds = (float[]) element.get("bounds");
 			widget.setRectangle(rectangle(document.getPage(Math.max(pageIndex, 0)), bounds[0], bounds[1], bounds[2], bounds[3]));
 			widget.getAppearance().getNormalAppearance().getAppearanceStream().setBBox(new PDRectangle(bounds[2], bounds[3]));
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -330,7 +333,7 @@ class StandInInteractive
 				String text = (String) settings.get("text");
 				widget.getAppearanceCharacteristics().setNormalCaption(text);
 				PDAppearanceDictionary appearance = new PDAppearanceDictionary();
-				appearance.setNormalAppearance(box(pdf, widget.getRectangle(), false, text));
+				appearance.setNormalAppearance(box(pdf, widget.getRectangle(), false, text, StandInHtml.map(style, "font")));
 				widget.setAppearance(appearance);
 				break;
 		}
@@ -385,31 +388,37 @@ class StandInInteractive
 		return widget;
 	}
 
-	// the default appearance: the style's font (a standard 14 font, else Helvetica), size and text colour
+	// the default appearance: the style's font, size and text colour
 	private static String defaultAppearance(PDAcroForm form, Map<String, Object> style)
 	{
 		Map<String, Object> font = StandInHtml.map(style, "font");
+		if (form.getDefaultResources() == null)
+		{
+			form.setDefaultResources(new PDResources());
+		}
+		COSName resource = form.getDefaultResources().add(standardFont(font));
+		int[] rgb = style.get("foreColor") == null ? new int[3] : (int[]) style.get("foreColor");
+		return String.format(Locale.ROOT, "/%s %s Tf %s %s %s rg", resource.getName(), font.getOrDefault("size", 0),
+				rgb[0] / 255f, rgb[1] / 255f, rgb[2] / 255f);
+	}
+
+	// a font of the request: its standard 14 font, else Helvetica
+	private static PDType1Font standardFont(Map<String, Object> font)
+	{
 		String family = Boolean.TRUE.equals(font.get("standardFamilyUsed")) ? (String) font.get("standardFamily") : "Helvetica";
 		boolean times = family.equals("TimesRoman");
 		String variant = (Boolean.TRUE.equals(font.get("bold")) ? "Bold" : "") + (Boolean.TRUE.equals(font.get("italic")) ? times ? "Italic" : "Oblique" : "");
 		String name = times ? "Times-" + (variant.isEmpty() ? "Roman" : variant)
 				: family.equals("Symbol") || family.equals("ZapfDingbats") || variant.isEmpty() ? family : family + "-" + variant;
-		if (form.getDefaultResources() == null)
-		{
-			form.setDefaultResources(new PDResources());
-		}
-		COSName resource = form.getDefaultResources().add(new PDType1Font(Standard14Fonts.getMappedFontName(name)));
-		int[] rgb = style.get("foreColor") == null ? new int[3] : (int[]) style.get("foreColor");
-		return String.format(Locale.ROOT, "/%s %s Tf %s %s %s rg", resource.getName(), font.getOrDefault("size", 0),
-				rgb[0] / 255f, rgb[1] / 255f, rgb[2] / 255f);
+		return new PDType1Font(Standard14Fonts.getMappedFontName(name));
 	}
 
 	// the on and off appearances of a check box or radio button
 	private static void states(PDDocument pdf, PDAnnotationWidget widget, String on) throws IOException
 	{
 		COSDictionary normal = new COSDictionary();
-		normal.setItem(COSName.getPDFName(on), box(pdf, widget.getRectangle(), true, null));
-		normal.setItem(COSName.Off, box(pdf, widget.getRectangle(), false, null));
+		normal.setItem(COSName.getPDFName(on), box(pdf, widget.getRectangle(), true, null, null));
+		normal.setItem(COSName.Off, box(pdf, widget.getRectangle(), false, null, null));
 		PDAppearanceDictionary appearance = new PDAppearanceDictionary();
 		appearance.getCOSObject().setItem(COSName.N, normal);
 		widget.setAppearance(appearance);
@@ -428,8 +437,9 @@ class StandInInteractive
 		return null;
 	}
 
-	// a bordered box, marked or with a caption
-	private static PDAppearanceStream box(PDDocument pdf, PDRectangle rectangle, boolean marked, String caption) throws IOException
+	// a bordered box, marked or with a caption in the font, at its size (10 when it has none)
+	private static PDAppearanceStream box(PDDocument pdf, PDRectangle rectangle, boolean marked, String caption, Map<String, Object> font)
+			throws IOException
 	{
 		float width = rectangle.getWidth();
 		float height = rectangle.getHeight();
@@ -448,7 +458,8 @@ class StandInInteractive
 			if (caption != null)
 			{
 				out.beginText();
-				out.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 10);
+				float size = (Float) font.getOrDefault("size", 0f);
+				out.setFont(standardFont(font), size > 0 ? size : 10);
 				out.newLineAtOffset(2, height / 2 - 3);
 				out.showText(caption);
 				out.endText();

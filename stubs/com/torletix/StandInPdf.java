@@ -75,6 +75,9 @@ class StandInPdf
 		bookmarks(html, StandInHtml.map(settings, "pdfBookmarkOptions"));
 		Element toc = tableOfContents(html, StandInHtml.map(settings, "tableOfContentsOptions"));
 		Map<String, List<float[]>> boxes = new HashMap<String, List<float[]>>();
+		// the whole HTML, whose part on each converted page is that page's rendered rectangle
+		String root = id(html.child(0));
+		boxes.put(root, new ArrayList<float[]>());
 		if (toc != null)
 		{
 			boxes.put(toc.id(), new ArrayList<float[]>());
@@ -96,7 +99,7 @@ class StandInPdf
 		int pageCount;
 		int startCount;
 		int convertedCount;
-		try (PDDocument document = Loader.loadPDF(render(html, size, margins, boxes)))
+		try (PDDocument document = Loader.loadPDF(render(html, settings, size, margins, boxes)))
 		{
 			convertedCount = document.getNumberOfPages();
 			startCount = addDocuments(document, StandInHtml.list(options, "startDocuments"), true, merged);
@@ -138,11 +141,10 @@ class StandInPdf
 		answer.writeBytes(pdf);
 		ByteStream summary = new ByteStream();
 		summary.writeInt(pageCount);
-		summary.writeInt(convertedCount);
-		for (int i = startCount; i < startCount + convertedCount; i++)
+		summary.writeInt(boxes.get(root).size());
+		for (float[] box : boxes.get(root))
 		{
-			// the HTML occupies each converted page's content box: the page less its margins
-			rectangle(summary, i, margins[0], margins[2], size[0] - margins[0] - margins[1], size[1] - margins[2] - margins[3]);
+			rectangle(summary, (int) box[0] + startCount, box[1], box[2], box[3], box[4]);
 		}
 		answer.writeBytes(summary.toByteArray());
 		ByteStream info = new ByteStream();
@@ -302,13 +304,15 @@ class StandInPdf
 	}
 
 	// renders the HTML and finds the boxes of the elements whose ids are the keys of boxes: {page, x, y, width, height}
-	private static byte[] render(Document html, float[] size, float[] margins, Map<String, List<float[]>> boxes) throws IOException
+	private static byte[] render(Document html, Map<String, Object> settings, float[] size, float[] margins, Map<String, List<float[]>> boxes)
+			throws IOException
 	{
 		String baseUri = html.location().isEmpty() ? null : html.location();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PdfRendererBuilder builder = new PdfRendererBuilder();
 		builder.useFastMode();
 		builder.withW3cDocument(new W3CDom().fromJsoup(html), baseUri);
+		builder.useHttpStreamImplementation(StandInHtml.resources(settings));
 		builder.useDefaultPageSize(size[0] * 25.4f / 72, size[1] * 25.4f / 72, PdfRendererBuilder.PageSizeUnits.MM);
 		builder.toStream(out);
 		try (PdfBoxRenderer renderer = builder.buildPdfRenderer())
@@ -482,9 +486,9 @@ class StandInPdf
 		return (Integer) options.get("pdfPageOrientation") == 1 ? new float[] {height, width} : new float[] {width, height};
 	}
 
-	static byte[] render(Document html, float[] size) throws IOException
+	static byte[] render(Document html, Map<String, Object> settings, float[] size) throws IOException
 	{
-		return render(html, size, new float[4], Map.of());
+		return render(html, settings, size, new float[4], Map.of());
 	}
 
 	/** Marks each page with the evaluation notice: no licence key is valid at the stand-in */

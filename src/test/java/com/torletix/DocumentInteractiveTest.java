@@ -25,6 +25,7 @@ import javax.sound.sampled.AudioSystem;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSStream;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
@@ -34,6 +35,7 @@ import org.apache.pdfbox.pdmodel.interactive.action.PDActionSubmitForm;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachment;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
 import org.apache.pdfbox.pdmodel.interactive.digitalsignature.PDSignature;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
@@ -114,6 +116,7 @@ public class DocumentInteractiveTest
 		form.addListBox(page, list);
 		PdfFormButton button = new PdfFormButton(at(170), "Send");
 		button.setName("button");
+		button.style().setFont(new PdfFont(StdFontBaseFamily.TimesRoman, 14));
 		form.addButton(page, button);
 		PdfFormRadioButtonsGroup group = new PdfFormRadioButtonsGroup();
 		group.setName("radio");
@@ -140,6 +143,11 @@ public class DocumentInteractiveTest
 			assertEquals("b", ((PDComboBox) acroForm.getField("combo")).getValue().get(0));
 			assertEquals("[x, y]", ((PDListBox) acroForm.getField("list")).getOptions().toString());
 			assertTrue(acroForm.getField("button") instanceof PDPushButton);
+			// the caption is drawn in the button's font and size
+			PDAppearanceStream caption = acroForm.getField("button").getWidgets().get(0).getNormalAppearanceStream();
+			PDResources resources = caption.getResources();
+			assertEquals("Times-Roman", resources.getFont(resources.getFontNames().iterator().next()).getName());
+			assertTrue(new String(caption.getContents().readAllBytes()).contains(" 14 Tf"));
 			assertEquals("two", acroForm.getField("radio").getValueAsString());
 			assertEquals(new PDRectangle(300, 842 - 220, 20, 20).toString(), acroForm.getField("radio").getWidgets().get(1).getRectangle().toString());
 			assertEquals(new PDRectangle(30, 842 - 420, 100, 20).toString(), acroForm.getField("flowed").getWidgets().get(0).getRectangle().toString());
@@ -211,6 +219,8 @@ public class DocumentInteractiveTest
 		document.addBookmark(chapter);
 		document.addBookmark(new Bookmark("Section", new ExplicitDestination(second)), chapter);
 		first.addElement(new InternalLinkElement(at(50), new ExplicitDestination(second)));
+		// added to the document: on the last page, moved by left and top
+		document.addElement(new InternalLinkElement(new RectangleFloat(50, 100, 90, 16), new ExplicitDestination(first)), 30, 40);
 
 		try (PDDocument pdf = Loader.loadPDF(document.save()))
 		{
@@ -221,6 +231,7 @@ public class DocumentInteractiveTest
 			assertEquals(1, ((PDPageDestination) item.getFirstChild().getDestination()).retrievePageNumber());
 			PDAnnotationLink link = (PDAnnotationLink) pdf.getPage(0).getAnnotations().get(0);
 			assertEquals(1, ((PDPageDestination) link.getDestination()).retrievePageNumber());
+			assertEquals("[80.0,686.0,170.0,702.0]", pdf.getPage(1).getAnnotations().get(0).getRectangle().toString());
 		}
 	}
 

@@ -69,6 +69,14 @@ public class HtmlToImageConverterTest
 		assertRedBlock(ImageIO.read(file));
 
 		HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		// the custom header the renderer's stylesheet request carried
+		String[] styleHeader = new String[1];
+		web.createContext("/style.css", exchange ->
+		{
+			styleHeader[0] = exchange.getRequestHeaders().getFirst("X-Greeting");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
 		web.createContext("/", exchange ->
 		{
 			byte[] page = HTML.getBytes(StandardCharsets.UTF_8);
@@ -83,6 +91,9 @@ public class HtmlToImageConverterTest
 			assertRedBlock(image(converter.convertUrl(url, ImageType.Tiff)));
 			converter.convertUrlToFile(url, ImageType.Png, file.getPath());
 			assertRedBlock(ImageIO.read(file));
+			converter.httpRequestHeaders().add("X-Greeting", "hello");
+			converter.convertHtml("<link rel='stylesheet' href='style.css'>", url, ImageType.Png);
+			assertEquals("hello", styleHeader[0]);
 		}
 		finally
 		{

@@ -211,6 +211,10 @@ public class HtmlToPdfConverterTest
 			assertEquals(2, document.getNumberOfPages());
 		}
 		assertEquals(2, converter.conversionSummary().pageCount());
+		// the first page is full down to its bottom margin, the last holds one line
+		PdfRectangle[] rendered = converter.conversionSummary().renderedPagesRectangles();
+		assertEquals(30, rendered[1].rectangle().y(), 0.1);
+		assertTrue(rendered[0].rectangle().height() > 700 && rendered[1].rectangle().height() < 100);
 		assertEquals("Two pages", converter.htmlDocumentInfo().title());
 		HtmlElementMapping mapping = converter.htmlElementsMappingOptions().htmlElementsMappingsResult().getElementByHtmlId("second");
 		assertEquals("p", mapping.htmlElementTagName());
@@ -222,10 +226,19 @@ public class HtmlToPdfConverterTest
 	public void requestsUrlWithHeadersCookiesPostFieldsAndCredentials() throws Exception
 	{
 		HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		// the custom headers and cookies the renderer's last stylesheet request carried
+		String[] styleHeaders = new String[1];
+		web.createContext("/style.css", exchange ->
+		{
+			styleHeaders[0] = exchange.getRequestHeaders().getFirst("X-Greeting") + " " + exchange.getRequestHeaders().getFirst("Cookie");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
 		web.createContext("/", exchange ->
 		{
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			byte[] page = ("<p>" + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("X-Greeting") + " "
+			byte[] page = ("<link rel='stylesheet' href='/style.css'><p>" + exchange.getRequestMethod() + " "
+					+ exchange.getRequestHeaders().getFirst("X-Greeting") + " "
 					+ exchange.getRequestHeaders().getFirst("Cookie") + " " + body + " "
 					+ exchange.getRequestHeaders().getFirst("Authorization") + "</p>").getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, page.length);
@@ -242,8 +255,13 @@ public class HtmlToPdfConverterTest
 			converter.authenticationOptions().setUsername("ann");
 			converter.authenticationOptions().setPassword("pw");
 			converter.setNavigationTimeout(20);
-			String text = text(converter.convertUrl("http://localhost:" + web.getAddress().getPort() + "/"));
+			String url = "http://localhost:" + web.getAddress().getPort() + "/";
+			String text = text(converter.convertUrl(url));
 			assertTrue(text, text.contains("POST hello flavour=mint city=Oslo Basic YW5uOnB3"));
+			assertEquals("hello flavour=mint", styleHeaders[0]);
+			converter.setPersistentHttpRequestHeaders(false);
+			converter.convertUrl(url);
+			assertEquals("null null", styleHeaders[0]);
 		}
 		finally
 		{
