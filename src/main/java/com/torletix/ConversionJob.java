@@ -602,13 +602,15 @@ class ConversionJob
 		writeStartEndDocuments(s, o.endDocuments);
 	}
 
-	// each document: its URL or its stream's bytes, then the auto size, auto rotate and auto crop flags
+	// each document: its URL or its stream's bytes, then the auto size, auto rotate and auto crop flags;
+	// a stream's bytes are kept in its place for the converter's next conversion
+	@SuppressWarnings("unchecked")
 	private void writeStartEndDocuments(ByteStream s, ArrayList<Object> documents) throws Exception
 	{
 		s.writeInt(documents.size());
 		for (Object item : documents)
 		{
-			ArrayList<?> documentInfo = (ArrayList<?>) item;
+			ArrayList<Object> documentInfo = (ArrayList<Object>) item;
 			Object source = documentInfo.get(0);
 			s.writeBoolean(source instanceof String);
 			if (source instanceof String)
@@ -617,7 +619,11 @@ class ConversionJob
 			}
 			else
 			{
-				s.writeBytes(((InputStream) source).readAllBytes());
+				if (source instanceof InputStream)
+				{
+					documentInfo.set(0, ((InputStream) source).readAllBytes());
+				}
+				s.writeBytes((byte[]) documentInfo.get(0));
 			}
 			s.writeBoolean((Boolean) documentInfo.get(1));
 			s.writeBoolean((Boolean) documentInfo.get(2));

@@ -119,9 +119,8 @@ public class HtmlToPdfVariableElement extends HtmlToPdfElement {
 	@Override
 	public String html() {
 		
-		// Returns the local copy without the urlMode check. A variable element therefore returns
-		// its HTML even after setUrl.
-		return this.variableHtmlContent;
+		// Returns the local copy, or null in URL mode as the base class does.
+		return this.urlMode ? null : this.variableHtmlContent;
 		}
 
 	/**

@@ -2,6 +2,7 @@ package com.torletix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +87,10 @@ public class HtmlToPdfConverterTest
 			assertTrue(pageText(document, 1).contains("Page 1 of 2"));
 			assertTrue(pageText(document, 2).contains("Page 2 of 2"));
 		}
+		// a variable element switched to a URL has no HTML, as the other elements
+		HtmlToPdfVariableElement switched = new HtmlToPdfVariableElement("<p>Page &p;</p>", null);
+		switched.setUrl("http://localhost/");
+		assertNull(switched.html());
 	}
 
 	@Test
@@ -151,6 +156,11 @@ public class HtmlToPdfConverterTest
 			assertTrue(pageText(document, 1).contains("opening"));
 			assertTrue(pageText(document, 2).contains("body"));
 			assertTrue(pageText(document, 3).contains("closing"));
+		}
+		// the start document given as a stream goes with the converter's next conversion too
+		try (PDDocument document = Loader.loadPDF(converter.convertHtml("<p>again</p>", null)))
+		{
+			assertTrue(pageText(document, 1).contains("opening"));
 		}
 	}
 
