@@ -117,11 +117,11 @@ class StandInInteractive
 		switch (type)
 		{
 			case "AddFormField":
-				// a field added to the document (page -1) goes on the last page at left (borderWidth) and top (fontSize)
+				// a field added to the document (page -1) goes on the last page at its left and top
 				int page = (Integer) operation.get("page");
 				boolean flowed = page < 0;
 				addField(pdf, state, StandInHtml.map(operation, "field"), flowed ? pdf.getPage(pdf.getNumberOfPages() - 1) : document.page(page),
-						flowed ? (Float) operation.get("borderWidth") : 0, flowed ? (Float) operation.get("fontSize") : 0);
+						flowed ? (Float) operation.get("left") : 0, flowed ? (Float) operation.get("top") : 0);
 				break;
 			case "AddRadioButton":
 				addRadioButton(document, state, operation);
@@ -136,26 +136,24 @@ class StandInInteractive
 			case "AddGoToAction":
 				PDActionGoTo goTo = new PDActionGoTo();
 				goTo.setDestination(destination(document, operation));
-				attach(pdf, state, goTo, operation, "isOpenAction", "fieldIndex");
+				attach(pdf, state, goTo, operation);
 				break;
 			case "AddJavaScriptAction":
-				attach(pdf, state, new PDActionJavaScript((String) operation.get("javaScriptCode")), operation, "isOpenAction", "fieldIndex");
+				attach(pdf, state, new PDActionJavaScript((String) operation.get("javaScriptCode")), operation);
 				break;
 			case "SetSubmitFormPdfAction":
-				// Document fills includeAll with the open-action flag and formIndex with the owning field's index
 				PDActionSubmitForm submit = new PDActionSubmitForm();
 				PDComplexFileSpecification url = new PDComplexFileSpecification();
 				url.setFile((String) operation.get("url"));
 				url.getCOSObject().setName(COSName.FS, "URL");
 				submit.setFile(url);
 				submit.setFields(fields(state, operation));
-				attach(pdf, state, submit, operation, "includeAll", "formIndex");
+				attach(pdf, state, submit, operation);
 				break;
 			case "SetResetFormPdfAction":
-				// Document fills includeChildren with the open-action flag and resetFlags with the owning field's index
 				PDActionResetForm reset = new PDActionResetForm();
 				reset.setFields(fields(state, operation));
-				attach(pdf, state, reset, operation, "includeChildren", "resetFlags");
+				attach(pdf, state, reset, operation);
 				break;
 			case "AddBookmark":
 				addBookmark(document, state, operation);
@@ -482,14 +480,14 @@ class StandInInteractive
 	/// actions, bookmarks, attachments
 
 	// the document's open action, or the action of the owning field's widgets
-	private static void attach(PDDocument pdf, State state, PDAction action, Map<String, Object> operation, String openKey, String fieldKey)
+	private static void attach(PDDocument pdf, State state, PDAction action, Map<String, Object> operation)
 	{
-		if ((Boolean) operation.get(openKey))
+		if ((Boolean) operation.get("isOpenAction"))
 		{
 			pdf.getDocumentCatalog().setOpenAction(action);
 			return;
 		}
-		for (PDAnnotationWidget widget : ((PDTerminalField) state.fields.get((Integer) operation.get(fieldKey))).getWidgets())
+		for (PDAnnotationWidget widget : ((PDTerminalField) state.fields.get((Integer) operation.get("fieldIndex"))).getWidgets())
 		{
 			widget.setAction(action);
 		}

@@ -100,7 +100,7 @@ class StandInRequest
 		SCHEMAS.put("AddPage", page);
 		SCHEMAS.put("InsertPage", "i index, " + page);
 		SCHEMAS.put("AddElementToPage", "i page, X element");
-		SCHEMAS.put("AddElementToDocument", "f left, b autoWidth, b autoHeight, f top, b fitWidth, b fitHeight, X element");
+		SCHEMAS.put("AddElementToDocument", "f left, b adjustLeft, b adjustWidth, f top, b adjustTop, b adjustHeight, X element");
 		SCHEMAS.put("AddHeaderTemplate", "f height, o:Template template");
 		SCHEMAS.put("AddFooterTemplate", "f height, o:Template template");
 		SCHEMAS.put("SetShowHeader", "i page, b flag");
@@ -110,9 +110,9 @@ class StandInRequest
 		SCHEMAS.put("InsertDocument", "i page, " + merged);
 		SCHEMAS.put("AddGoToAction", "b isOpenAction, i fieldIndex, i destPage, p location");
 		SCHEMAS.put("AddJavaScriptAction", "b isOpenAction, i fieldIndex, s javaScriptCode");
-		SCHEMAS.put("SetSubmitFormPdfAction", "b includeAll, i formIndex, s url, I fieldIndexes");
-		SCHEMAS.put("SetResetFormPdfAction", "b includeChildren, i resetFlags, I fieldIndexes");
-		SCHEMAS.put("AddFormField", "i page, F field, b required, f borderWidth, b visible, b noExport, f fontSize, b multiline, b printable");
+		SCHEMAS.put("SetSubmitFormPdfAction", "b isOpenAction, i fieldIndex, s url, I fieldIndexes");
+		SCHEMAS.put("SetResetFormPdfAction", "b isOpenAction, i fieldIndex, I fieldIndexes");
+		SCHEMAS.put("AddFormField", "i page, F field, b flow, f left, b adjustLeft, b adjustWidth, f top, b adjustTop, b adjustHeight");
 		SCHEMAS.put("AddRadioButton", "i groupIndex, i page, F radioButton, b flow, f left, b adjustLeft, b adjustWidth, f top, "
 				+ "b adjustTop, b adjustHeight");
 		SCHEMAS.put("SetCheckedRadioButton", "i groupIndex, i buttonIndex");

@@ -4,27 +4,27 @@ class AddElementToDocumentOperation extends DocumentOperation
 {
 	PageElement element = null;
 	float left = 0;
-	boolean autoWidth = true;
-	boolean autoHeight = true;
+	boolean adjustLeft = true;
+	boolean adjustWidth = true;
 
 	float top = 0;
-	boolean fitWidth = true;
-	boolean fitHeight = true;
+	boolean adjustTop = true;
+	boolean adjustHeight = true;
 
    
-	public AddElementToDocumentOperation(PageElement element, float left, boolean autoWidth, boolean autoHeight, float top, boolean fitWidth, boolean fitHeight)
+	public AddElementToDocumentOperation(PageElement element, float left, boolean adjustLeft, boolean adjustWidth, float top, boolean adjustTop, boolean adjustHeight)
 	{
 		super();
 		
 		opType = DocumentOpType.AddElementToDocument;
 		this.element = element;
 		this.left = left;
-		this.autoWidth = autoWidth;
-		this.autoHeight = autoHeight;
+		this.adjustLeft = adjustLeft;
+		this.adjustWidth = adjustWidth;
 		
 		this.top = top;
-		this.fitWidth = fitWidth;
-		this.fitHeight = fitHeight;
+		this.adjustTop = adjustTop;
+		this.adjustHeight = adjustHeight;
 		
 		if (PageElement.bypass|(element.kind == ElementType.InternalLinkElement))
 		{

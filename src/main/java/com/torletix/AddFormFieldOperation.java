@@ -7,18 +7,18 @@ class AddFormFieldOperation extends DocumentOperation
 	PdfFormField field=null;
 	FormFieldType fieldType = FormFieldType.None;
 	
-	boolean required = false;
-	float borderWidth = 0;
-	boolean visible = true;
-	boolean noExport = true;
-	float fontSize = 0;
-	boolean multiline = true;
-	boolean printable = true;	
+	boolean flow = false;
+	float left = 0;
+	boolean adjustLeft = true;
+	boolean adjustWidth = true;
+	float top = 0;
+	boolean adjustTop = true;
+	boolean adjustHeight = true;	
 	
 	public AddFormFieldOperation(PdfPage page, PdfFormField field,
-			boolean required, float borderWidth, boolean visible,
-			boolean noExport, float fontSize, boolean multiline,
-			boolean printable)
+			boolean flow, float left, boolean adjustLeft,
+			boolean adjustWidth, float top, boolean adjustTop,
+			boolean adjustHeight)
 	{
 		super();
 		
@@ -34,13 +34,13 @@ class AddFormFieldOperation extends DocumentOperation
 		}
 		this.page=page;
 		this.field=field;
-		this.required = required;
-		this.borderWidth = borderWidth;
-		this.visible = visible;
-		this.noExport = noExport;
-		this.fontSize = fontSize;
-		this.multiline = multiline;
-		this.printable = printable;
+		this.flow = flow;
+		this.left = left;
+		this.adjustLeft = adjustLeft;
+		this.adjustWidth = adjustWidth;
+		this.top = top;
+		this.adjustTop = adjustTop;
+		this.adjustHeight = adjustHeight;
 	}
 	
 

@@ -5,14 +5,14 @@ class AddGoToActionOperation extends DocumentOperation
 {
 	boolean isOpenAction = false;
 	PdfActionGoTo action = null;
-	int pageIndex = 0;
+	int fieldIndex = 0;
 
-	public AddGoToActionOperation(boolean isOpenAction, PdfActionGoTo action, int pageIndex)
+	public AddGoToActionOperation(boolean isOpenAction, PdfActionGoTo action, int fieldIndex)
 	{
 		super();
 		opType = DocumentOpType.AddGoToAction;
 		this.isOpenAction = isOpenAction;
 		this.action = action;
-		this.pageIndex = pageIndex;
+		this.fieldIndex = fieldIndex;
 	}
 }

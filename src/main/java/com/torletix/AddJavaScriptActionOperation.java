@@ -5,14 +5,14 @@ class AddJavaScriptActionOperation extends DocumentOperation
 {
 	boolean isOpenAction = false;
 	String javaScriptCode = null;
-	int pageIndex = 0;
+	int fieldIndex = 0;
 
-	public AddJavaScriptActionOperation(boolean isOpenAction, String javaScriptCode, int pageIndex)
+	public AddJavaScriptActionOperation(boolean isOpenAction, String javaScriptCode, int fieldIndex)
 	{
 		super();
 		opType = DocumentOpType.AddJavaScriptAction;
 		this.isOpenAction = isOpenAction;
 		this.javaScriptCode = javaScriptCode;
-		this.pageIndex = pageIndex;
+		this.fieldIndex = fieldIndex;
 	}
 }

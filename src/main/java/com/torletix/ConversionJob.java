@@ -1104,11 +1104,11 @@ class ConversionJob
 			case AddElementToDocument:
 				AddElementToDocumentOperation toDocument = (AddElementToDocumentOperation) operation;
 				s.writeFloat(toDocument.left);
-				s.writeBoolean(toDocument.autoWidth);
-				s.writeBoolean(toDocument.autoHeight);
+				s.writeBoolean(toDocument.adjustLeft);
+				s.writeBoolean(toDocument.adjustWidth);
 				s.writeFloat(toDocument.top);
-				s.writeBoolean(toDocument.fitWidth);
-				s.writeBoolean(toDocument.fitHeight);
+				s.writeBoolean(toDocument.adjustTop);
+				s.writeBoolean(toDocument.adjustHeight);
 				writeElement(s, toDocument.element);
 				break;
 			case AddHeaderTemplate:
@@ -1147,39 +1147,39 @@ class ConversionJob
 			case AddGoToAction:
 				AddGoToActionOperation goTo = (AddGoToActionOperation) operation;
 				s.writeBoolean(goTo.isOpenAction);
-				s.writeInt(goTo.pageIndex);
+				s.writeInt(goTo.fieldIndex);
 				writeDestination(s, goTo.action.destination());
 				break;
 			case AddJavaScriptAction:
 				AddJavaScriptActionOperation javaScript = (AddJavaScriptActionOperation) operation;
 				s.writeBoolean(javaScript.isOpenAction);
-				s.writeInt(javaScript.pageIndex);
+				s.writeInt(javaScript.fieldIndex);
 				s.writeString(javaScript.javaScriptCode);
 				break;
 			case SetSubmitFormPdfAction:
 				SubmitFormPdfOperation submit = (SubmitFormPdfOperation) operation;
-				s.writeBoolean(submit.includeAll);
-				s.writeInt(submit.formIndex);
+				s.writeBoolean(submit.isOpenAction);
+				s.writeInt(submit.fieldIndex);
 				s.writeString(submit.submitAction.url());
 				writeInts(s, submit.fieldIndexes);
 				break;
 			case SetResetFormPdfAction:
 				SetResetFormActionOperation reset = (SetResetFormActionOperation) operation;
-				s.writeBoolean(reset.includeChildren);
-				s.writeInt(reset.resetFlags);
+				s.writeBoolean(reset.isOpenAction);
+				s.writeInt(reset.fieldIndex);
 				writeInts(s, reset.fieldIndexes);
 				break;
 			case AddFormField:
 				AddFormFieldOperation field = (AddFormFieldOperation) operation;
 				s.writeInt(pageId(field.page));
 				writeFormField(s, field.field);
-				s.writeBoolean(field.required);
-				s.writeFloat(field.borderWidth);
-				s.writeBoolean(field.visible);
-				s.writeBoolean(field.noExport);
-				s.writeFloat(field.fontSize);
-				s.writeBoolean(field.multiline);
-				s.writeBoolean(field.printable);
+				s.writeBoolean(field.flow);
+				s.writeFloat(field.left);
+				s.writeBoolean(field.adjustLeft);
+				s.writeBoolean(field.adjustWidth);
+				s.writeFloat(field.top);
+				s.writeBoolean(field.adjustTop);
+				s.writeBoolean(field.adjustHeight);
 				break;
 			case AddRadioButton:
 				AddRadioButtonOperation radio = (AddRadioButtonOperation) operation;

@@ -1404,7 +1404,7 @@ public class Document
 		addActionOperation(openAction, true, 0);
 	}
 
-	void addActionOperation(PdfAction action, boolean isOpenAction, int pageIndex) throws Exception
+	void addActionOperation(PdfAction action, boolean isOpenAction, int fieldIndex) throws Exception
 	{
 		if (!PageElement.bypass)
 		{
@@ -1415,25 +1415,25 @@ public class Document
 			if (action.actionType == ActionType.GoTo)
 			{
 				PdfActionGoTo gotoAction = (PdfActionGoTo)action;
-				operations.add(new AddGoToActionOperation(isOpenAction, gotoAction, pageIndex));
+				operations.add(new AddGoToActionOperation(isOpenAction, gotoAction, fieldIndex));
 				return;
 			}
 			if (action.actionType == ActionType.JavaScript)
 			{
 				PdfActionJavaScript jsAction = (PdfActionJavaScript)action;
-				operations.add(new AddJavaScriptActionOperation(isOpenAction, jsAction.javaScriptCode(), pageIndex));
+				operations.add(new AddJavaScriptActionOperation(isOpenAction, jsAction.javaScriptCode(), fieldIndex));
 				return;
 			}
 			if (action.actionType == ActionType.SubmitForm)
 			{
 				PdfSubmitFormAction submitFormAction = (PdfSubmitFormAction)action;
-				operations.add(new SubmitFormPdfOperation(isOpenAction, submitFormAction, pageIndex, this));
+				operations.add(new SubmitFormPdfOperation(isOpenAction, submitFormAction, fieldIndex, this));
 				return;
 			}
 			if (action.actionType == ActionType.ResetForm)
 			{
 				PdfResetFormAction resetFormAction = (PdfResetFormAction)action;
-				operations.add(new SetResetFormActionOperation(isOpenAction, resetFormAction, pageIndex, this));
+				operations.add(new SetResetFormActionOperation(isOpenAction, resetFormAction, fieldIndex, this));
 				return;
 			}
 		}

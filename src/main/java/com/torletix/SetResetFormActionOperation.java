@@ -5,19 +5,19 @@ import java.util.ArrayList;
 //operations done on document
 class SetResetFormActionOperation extends DocumentOperation
 {
-	boolean includeChildren = true;
-	int resetFlags = 0;
+	boolean isOpenAction = true;
+	int fieldIndex = 0;
 	PdfResetFormAction resetAction = null;
 	int[] fieldIndexes = null;
 	
-	public SetResetFormActionOperation(boolean includeChildren, PdfResetFormAction resetAction, int resetFlags, Document resultDoc)
+	public SetResetFormActionOperation(boolean isOpenAction, PdfResetFormAction resetAction, int fieldIndex, Document resultDoc)
 	{
 		super();
 		
 		opType = DocumentOpType.SetResetFormPdfAction;
 		
-		this.includeChildren = includeChildren;
-		this.resetFlags = resetFlags;
+		this.isOpenAction = isOpenAction;
+		this.fieldIndex = fieldIndex;
 		this.resetAction = resetAction;
 	
 		// compute field indexes
@@ -38,12 +38,12 @@ class SetResetFormActionOperation extends DocumentOperation
 			linkedFieldItems = new ArrayList<Integer>();
 			for (int i = 0;i < fieldsCount; ++i)
 			{
-				int fieldIndex = resultDoc.form().formFields.indexOf(resetAction.fields()[i]);
+				int index = resultDoc.form().formFields.indexOf(resetAction.fields()[i]);
 				
 				// keep only the fields found in the document form
-				if (PageElement.bypass|(fieldIndex >= 0))
+				if (PageElement.bypass|(index >= 0))
 				{
-					linkedFieldItems.add(fieldIndex);
+					linkedFieldItems.add(index);
 				}
 			}
 			fieldIndexes = new int[linkedFieldItems.size()];
