@@ -40,8 +40,8 @@ public class PdfForm
     { 
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-					(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+					0, false, true));
 
 	formFields.add(field);
     }
@@ -51,8 +51,8 @@ public class PdfForm
     {
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-					(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+					0, false, true));
 		
 	formFields.add(field);
     }
@@ -62,8 +62,8 @@ public class PdfForm
     {
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-					(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+					0, false, true));
 				
 	formFields.add(field);
     }
@@ -73,8 +73,8 @@ public class PdfForm
     {
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-						(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+						0, false, true));
 				
 	formFields.add(field);
     }
@@ -84,8 +84,8 @@ public class PdfForm
     {
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-						(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+						0, false, true));
 				
 	formFields.add(field);
     }
@@ -95,8 +95,8 @@ public class PdfForm
     {
 	field.parentForm = this;
 			
-	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, (float)0, false, true, 
-						(float)0, false, true));
+	parentDocument().operations.add(new AddFormFieldOperation(page, field, false, 0, false, true, 
+						0, false, true));
 				
 	formFields.add(field);
 	radioButtonsGroups.add(field);
