@@ -15,15 +15,8 @@ public class HtmlToPdfElement extends PageGraphicElement {
 
 	private float posX = 0;
 	private float posY = 0;
-	/**
-	 * -1 equals AVAILABLE_PDF_WIDTH_POINTS, so a new element fits the available page width until a
-	 * width is set.
-	 */
-	private float widthPoints = -1;
-	/**
-	 * -1 equals AUTO_PDF_HEIGHT_POINTS, so the height is automatic until a height is set.
-	 */
-	private float heightPoints = -1;
+	private float widthPoints = AVAILABLE_PDF_WIDTH_POINTS;
+	private float heightPoints = AUTO_PDF_HEIGHT_POINTS;
 	private float topSpacing = 0;
 	private float bottomSpacing = 0;
 	
