@@ -64,10 +64,10 @@ public class ImageElement extends PageGraphicElement {
     * Initializes an instance of Image element
     * @param x Location of the image left border on X axis
     * @param y Location of the image top border on Y axis
-    * @param ImageFilePath The image file path
+    * @param imageFilePath The image file path
     */
-    public ImageElement(float x, float y, String ImageFilePath) throws Exception {
-        this(x, y, -1, -1, ImageFilePath);
+    public ImageElement(float x, float y, String imageFilePath) throws Exception {
+        this(x, y, -1, -1, imageFilePath);
     }
 
     /**
@@ -75,20 +75,20 @@ public class ImageElement extends PageGraphicElement {
     * @param x Location of the image left border on X axis
     * @param y Location of the image top border on Y axis
     * @param destinationWidth Destination width of the image
-    * @param ImageFilePath The image file path
+    * @param imageFilePath The image file path
     */
-    public ImageElement(float x, float y, float destinationWidth, String ImageFilePath) throws Exception {
-        this(x, y, destinationWidth, -1, ImageFilePath);
+    public ImageElement(float x, float y, float destinationWidth, String imageFilePath) throws Exception {
+        this(x, y, destinationWidth, -1, imageFilePath);
     }
 
     /**
     * Initializes an instance of Image element
     * @param x Location of the image left border on X axis
     * @param y Location of the image top border on Y axis
-    * @param ImageData The image
+    * @param imageData The image
     */
-    public ImageElement(float x, float y, byte[] ImageData) {
-        this(x, y, -1, -1, ImageData);
+    public ImageElement(float x, float y, byte[] imageData) {
+        this(x, y, -1, -1, imageData);
     }
 
     /**
@@ -96,10 +96,10 @@ public class ImageElement extends PageGraphicElement {
     * @param x Location of the image left border on X axis
     * @param y Location of the image top border on Y axis
     * @param destinationWidth Destination width of the image
-    * @param ImageData The image
+    * @param imageData The image
     */
-    public ImageElement(float x, float y, float destinationWidth, byte[] ImageData) {
-        this(x, y, destinationWidth, -1, ImageData);
+    public ImageElement(float x, float y, float destinationWidth, byte[] imageData) {
+        this(x, y, destinationWidth, -1, imageData);
     }
 
     /**
@@ -108,10 +108,10 @@ public class ImageElement extends PageGraphicElement {
     * @param y Location of the image top border on Y axis
     * @param destinationWidth Destination width of the image
     * @param destinationHeight Destination height of the image
-    * @param ImageFilePath The image file path
+    * @param imageFilePath The image file path
     */
-    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, String ImageFilePath) throws Exception {
-        this(x, y, destinationWidth, destinationHeight, true, ImageFilePath);
+    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, String imageFilePath) throws Exception {
+        this(x, y, destinationWidth, destinationHeight, true, imageFilePath);
     }
 
     /**
@@ -121,9 +121,9 @@ public class ImageElement extends PageGraphicElement {
     * @param destinationWidth Destination width of the image
     * @param destinationHeight Destination height of the image
     * @param keepAspectRatio The flag which specifies if to keep the image aspect ratio or not
-    * @param ImageFilePath The image file path
+    * @param imageFilePath The image file path
     */
-    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, boolean keepAspectRatio, String ImageFilePath) throws Exception {
+    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, boolean keepAspectRatio, String imageFilePath) throws Exception {
         //  Inherited element type
         kind = ElementType.ImageElement;
 
@@ -135,7 +135,7 @@ public class ImageElement extends PageGraphicElement {
         
         try
         {	
-    		this.imageData = FileUtil.readFile(ImageFilePath);
+    		this.imageData = FileUtil.readFile(imageFilePath);
         }
         catch(Exception ex)
         {
@@ -149,10 +149,10 @@ public class ImageElement extends PageGraphicElement {
     * @param y Location of the image top border on Y axis
     * @param destinationWidth Destination width of the image
     * @param destinationHeight Destination height of the image
-    * @param ImageData The image
+    * @param imageData The image
     */
-    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, byte[] ImageData) {
-        this(x, y, destinationWidth, destinationHeight, true, ImageData);
+    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, byte[] imageData) {
+        this(x, y, destinationWidth, destinationHeight, true, imageData);
     }
 
     /**
@@ -162,9 +162,9 @@ public class ImageElement extends PageGraphicElement {
     * @param destinationWidth Destination width of the image
     * @param destinationHeight Destination height of the image
     * @param keepAspectRatio The flag which specifies if to keep the image aspect ratio or not
-    * @param ImageData The image
+    * @param imageData The image
     */
-    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, boolean keepAspectRatio, byte[] ImageData) {
+    public ImageElement(float x, float y, float destinationWidth, float destinationHeight, boolean keepAspectRatio, byte[] imageData) {
         //  Inherited element type
         kind = ElementType.ImageElement;
 
@@ -173,7 +173,7 @@ public class ImageElement extends PageGraphicElement {
         this.destWidth = destinationWidth;
         this.destHeight = destinationHeight;
         this.keepAspectRatio = keepAspectRatio;
-        this.imageData = ImageData;
+        this.imageData = imageData;
     }
 
     /**
@@ -215,10 +215,10 @@ public class ImageElement extends PageGraphicElement {
     
     /**
     * Sets the destination width of the image
-    * @param Width The destination width of the image
+    * @param value The destination width of the image
     */
-    public void setDestWidth(float Width){
-        destWidth = Width;
+    public void setDestWidth(float value){
+        destWidth = value;
     }
 
     /**
@@ -230,10 +230,10 @@ public class ImageElement extends PageGraphicElement {
 
     /**
     * Sets the destination height of the image
-    * @param Height The destination height of the image
+    * @param value The destination height of the image
     */
-    public void setDestHeight(float Height){
-        destHeight = Height;
+    public void setDestHeight(float value){
+        destHeight = value;
     }
 
     /**

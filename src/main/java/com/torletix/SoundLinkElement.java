@@ -7,8 +7,7 @@ public class SoundLinkElement extends PageElement
 	
 	public SoundLinkElement(RectangleFloat linkRectangle, String soundFilePath) throws Exception
 	{
-		byte[] soundData = FileUtil.readFile(soundFilePath);
-		initialize(linkRectangle, soundData);
+		initialize(linkRectangle, FileUtil.readFile(soundFilePath));
 	}
 	
 	public SoundLinkElement(RectangleFloat linkRectangle, byte[] soundData)
