@@ -456,10 +456,10 @@ public class HtmlToImageConverter {
     }
 
     static {
-        String[] arrayOfString = new String[2];
-        arrayOfString[0] = decode("");
-        arrayOfString[1] = decode("");
-        errorMessages = arrayOfString;
+        String[] table = new String[2];
+        table[0] = decode("");
+        table[1] = decode("");
+        errorMessages = table;
 
         defaultServer = decode("");
 
@@ -480,9 +480,7 @@ public class HtmlToImageConverter {
 
         job.convert();
 
-        byte[] pdfBuffer = job.imageParts()[0];
-
-        return pdfBuffer;
+        return job.imageParts()[0];
     }
 
     //Converts an HTML string to an image and returns an image byte array
@@ -501,9 +499,7 @@ public class HtmlToImageConverter {
 
         job.convert();
 
-        byte[] pdfBuffer = job.imageParts()[0];
-
-        return pdfBuffer;
+        return job.imageParts()[0];
     }
 
     //Converts an URL to an image and saves the image to a file

@@ -674,7 +674,7 @@ public class HtmlToSvgConverter {
 	///
 	///URL of web page
 	///Output file path
-	public void convertUrlToFile(String url, String outputPdfFilePath) throws Exception
+	public void convertUrlToFile(String url, String outputSvgFilePath) throws Exception
 	{
 		byte[] byteContent = null;
 
@@ -687,7 +687,7 @@ public class HtmlToSvgConverter {
 			throw new Exception(String.format(errorMessages[0], ex.getMessage()));
 		}
 
-		FileUtil.writeFile(byteContent, outputPdfFilePath);
+		FileUtil.writeFile(byteContent, outputSvgFilePath);
 	}
 	
 	///
@@ -696,7 +696,7 @@ public class HtmlToSvgConverter {
 	///string containing the html markup
 	///base URL of the html string
 	///Output file path
-	public void convertHtmlToFile(String htmlString, String baseURL, String outputPdfFilePath) throws Exception
+	public void convertHtmlToFile(String htmlString, String baseURL, String outputSvgFilePath) throws Exception
 	{
 		byte[] byteContent = null;
 
@@ -709,7 +709,7 @@ public class HtmlToSvgConverter {
 			throw new Exception(String.format(errorMessages[1], ex.getMessage()));
 		}
 
-		FileUtil.writeFile(byteContent, outputPdfFilePath);
+		FileUtil.writeFile(byteContent, outputSvgFilePath);
 	}
 
 	private static final String[] errorMessages;
