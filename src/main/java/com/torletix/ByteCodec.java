@@ -104,8 +104,8 @@ class ByteCodec {
     public static int readInt(byte[] buffer, int position) throws Exception { //Read an Integer value from a byte array
     if (position + 4 > buffer.length)
         throw new Exception(strings[3]);
-        return (int) ((buffer[position] & 0xFF) | (buffer[position + 1] << 8 & 0xFF00)
-                | (buffer[position + 2] << 16 & 0xFF0000) | (buffer[position + 3] << 24 & 0xFF000000));
+        return (buffer[position] & 0xFF) | (buffer[position + 1] << 8 & 0xFF00)
+                | (buffer[position + 2] << 16 & 0xFF0000) | (buffer[position + 3] << 24 & 0xFF000000);
     }
     
     /**
