@@ -379,35 +379,35 @@ public class Document
 
 	/**
 	 * Open an existing PDF document from a file
-	 * @param serviceFile The path of file to load
+	 * @param file The path of file to load
 	 * @throws java.lang.Exception 
 	 */
-	public Document(String serviceFile) throws Exception
+	public Document(String file) throws Exception
 	{
-		this(strings[3], defaultPort, serviceFile, null);
+		this(strings[3], defaultPort, file, null);
 	}
 
 	/**
 	 * Open an existing PDF document from a file
 	 * @param port The port of the PDF service
-	 * @param serviceFile The path of file to load
+	 * @param file The path of file to load
 	 * @throws java.lang.Exception 
 	 */
-	public Document(int port, String serviceFile) throws Exception
+	public Document(int port, String file) throws Exception
 	{
-		this(strings[11], port, serviceFile, null);
+		this(strings[11], port, file, null);
 	}
 
 	/**
 	 * Open an existing PDF document from a file
 	 * @param server The server address or name of machine where the PDF service is running
 	 * @param port The port of the PDF service
-	 * @param serviceFile The path of file to load
+	 * @param file The path of file to load
 	 * @throws java.lang.Exception 
 	 */
-	public Document(String server, int port, String serviceFile) throws Exception
+	public Document(String server, int port, String file) throws Exception
 	{
-		this(server, port, serviceFile, null);
+		this(server, port, file, null);
 	}
 
 	/**
@@ -472,22 +472,21 @@ public class Document
 	 * Open an existing PDF document from memory buffer
 	 * @param server The server address or name of machine where the PDF service is running
 	 * @param port The port of the PDF service
-	 * @param serviceKey The PDF service password
+	 * @param servicePassword The PDF service password
 	 * @param pdfData The array of PDF document
 	 * @param password The password if the PDF document is protected
 	 */
-	public Document(String server, int port, String serviceKey, byte[] pdfData, String password) throws Exception
+	public Document(String server, int port, String servicePassword, byte[] pdfData, String password) throws Exception
 	{
 		if (!PageElement.bypass)
 		{
 			if (pdfData == null)
 			{
-				Exception ex = new Exception(strings[14]);
-				throw ex;
+				throw new Exception(strings[14]);
 			}
 			try
 			{   // initialize pdf
-				initialize(server, port, serviceKey);
+				initialize(server, port, servicePassword);
 				// read already added pages
 				readPages(pdfData, password);
 			}
@@ -499,7 +498,7 @@ public class Document
 		}
 	}
 
-	private void readPages(byte pdfData[], String password) throws Exception
+	private void readPages(byte[] pdfData, String password) throws Exception
 	{
 		this.pdfData = pdfData;
 		this.password = password;
@@ -570,16 +569,16 @@ public class Document
 	 * Open an existing PDF document using the service location and file path
 	 * @param server The server address or name of machine where the PDF service is running
 	 * @param port The port of the PDF service
-	 * @param serviceKey The PDF service password
+	 * @param servicePassword The PDF service password
 	 * @param file The path of file to load
 	 * @param password The password if required to open the PDF file
 	 */
-	public Document(String server, int port, String serviceKey, String file, String password) throws Exception
+	public Document(String server, int port, String servicePassword, String file, String password) throws Exception
 	{
 		final byte[] pdfData = FileUtil.readFile(file);
 		try
 		{   // initialize pdf object
-			initialize(server, port, serviceKey);
+			initialize(server, port, servicePassword);
 			// read already added pages
 			readPages(pdfData, password);
 		}
@@ -824,7 +823,7 @@ public class Document
 	 */
 	public void addFileAttachment(String filePath, String description) throws Exception
 	{
-		byte fileData[] = FileUtil.readFile(filePath);
+		byte[] fileData = FileUtil.readFile(filePath);
 		String fileName = FileUtil.getFileName(filePath);
 		addFileAttachment(fileData, fileName, description);
 	}
@@ -1131,8 +1130,7 @@ public class Document
 		}
 		if (filePath == null)
 		{
-			Exception ex = new Exception(strings[30]);
-			throw ex;
+			throw new Exception(strings[30]);
 		}
 		appendDocument(filePath, password, false, true, true);
 	}
@@ -1163,8 +1161,7 @@ public class Document
 		{
 			if (filePath == null)
 			{
-				Exception ex = new Exception(strings[20]);
-				throw ex;
+				throw new Exception(strings[20]);
 			}
 		}
 		byte[] inputPdfBytes = FileUtil.readFile(filePath);
@@ -1195,8 +1192,7 @@ public class Document
 		}
 		if (filePath == null)
 		{
-			Exception ex = new Exception(strings[27]);
-			throw ex;
+			throw new Exception(strings[27]);
 		}
 		insertDocument(index, filePath, password, false, true, true);
 	}
@@ -1229,8 +1225,7 @@ public class Document
 		{
 			if (filePath == null)
 			{
-				Exception ex = new Exception(strings[7]);
-				throw ex;
+				throw new Exception(strings[7]);
 			}
 		}
 		byte[] inputPdfBytes = FileUtil.readFile(filePath);
@@ -1284,8 +1279,7 @@ public class Document
 		}
 		if (pdfData == null)
 		{
-			Exception ex = new Exception(strings[8]);
-			throw ex;
+			throw new Exception(strings[8]);
 		}
 		operations.add(new AppendDocumentOperation(pdfData, password, copyBookmarks, copyForms, copyAnnotations));
 	}
@@ -1341,8 +1335,7 @@ public class Document
 		}
 		if (pdfData == null)
 		{
-			Exception ex = new Exception(strings[22]);
-			throw ex;
+			throw new Exception(strings[22]);
 		}
 		InsertDocumentOperation operation = new InsertDocumentOperation(index, pdfData, password, copyBookmarks, copyForms, copyAnnotations);
 		operation.page = getPage(index);
@@ -1437,8 +1430,7 @@ public class Document
 				return;
 			}
 		}
-		Exception ex = new Exception(strings[16]);
-		throw ex;
+		throw new Exception(strings[16]);
 	}
 
 	/**
@@ -1459,16 +1451,14 @@ public class Document
 	{
 		if (bookmark == null)
 		{
-			Exception ex = new Exception(strings[5]);
-			throw ex;
+			throw new Exception(strings[5]);
 		}
 		if (parentBookmark != null)
 		{
 			int index = bookmarks.indexOf(parentBookmark);
 			if (index < 0)
 			{
-				Exception ex = new Exception(strings[4]);
-				throw ex;
+				throw new Exception(strings[4]);
 			}
 			bookmark.parent = parentBookmark;
 		}
@@ -1542,11 +1532,11 @@ public class Document
 
 	/**
 	 * Set the JPEG compression mode for PDF generation
-	 * @param jpgCompressionEnabled The JPEG compression mode
+	 * @param jpegCompressionEnabled The JPEG compression mode
 	 */
-	public void setJpegCompressionEnabled(boolean jpgCompressionEnabled)
+	public void setJpegCompressionEnabled(boolean jpegCompressionEnabled)
 	{
-		this.jpegCompressionEnabled = jpgCompressionEnabled;
+		this.jpegCompressionEnabled = jpegCompressionEnabled;
 	}
 
 	/**
