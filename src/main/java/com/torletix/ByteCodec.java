@@ -118,13 +118,7 @@ class ByteCodec {
     public static boolean readBoolean(byte[] buffer, int position) throws Exception {
         if (position + 1 > buffer.length)
             throw new Exception(strings[1]);
-        int value = 0;
-
-        if (buffer[position] != 0)
-        {
-            value = 1;
-        }
-        return (value & 0x1) > 0;
+        return buffer[position] != 0;
     }
     
     /**
@@ -152,7 +146,6 @@ class ByteCodec {
      */
     public static float readFloat(byte[] buffer, int position, int length) throws Exception
     {
-        String s = readString(buffer, position, length);
-        return Float.parseFloat(s);
+        return Float.parseFloat(readString(buffer, position, length));
     }
 }

@@ -22,7 +22,7 @@ public class HtmlElementMappingsCollection {
         }
 
         if (index < mappings.size()) {
-            return (HtmlElementMapping) mappings.get(index);
+            return mappings.get(index);
         }
 
         return null;
@@ -35,7 +35,7 @@ public class HtmlElementMappingsCollection {
         }
 
         for (Iterator<HtmlElementMapping> iterator = mappings.iterator(); iterator.hasNext();) {
-            HtmlElementMapping m = (HtmlElementMapping) iterator.next();
+            HtmlElementMapping m = iterator.next();
             if (m.htmlElementId() == null) {
                 continue;
             }
@@ -55,7 +55,7 @@ public class HtmlElementMappingsCollection {
         }
 
         for (Iterator<HtmlElementMapping> iterator = mappings.iterator(); iterator.hasNext();) {
-            HtmlElementMapping m = (HtmlElementMapping) iterator.next();
+            HtmlElementMapping m = iterator.next();
             if (m.mappingId() == null) {
                 continue;
             }
@@ -77,13 +77,12 @@ public class HtmlElementMappingsCollection {
         ArrayList<HtmlElementMapping> mappingsList = new ArrayList<HtmlElementMapping>();
 
         for (Iterator<HtmlElementMapping> iterator = mappings.iterator(); iterator.hasNext();) {
-            HtmlElementMapping m = (HtmlElementMapping) iterator.next();
+            HtmlElementMapping m = iterator.next();
             if (m.htmlElementTagName() == null) {
                 continue;
             }
 
-            boolean ok = m.htmlElementTagName().equalsIgnoreCase(tagName);
-            if (ok) {
+            if (m.htmlElementTagName().equalsIgnoreCase(tagName)) {
                 mappingsList.add(m);
             }
         }
@@ -92,12 +91,12 @@ public class HtmlElementMappingsCollection {
             return null;
         }
 
-        HtmlElementMapping[] arrayOfMappings = new HtmlElementMapping[mappingsList.size()];
+        HtmlElementMapping[] result = new HtmlElementMapping[mappingsList.size()];
 
-        for (int i = 0; i < arrayOfMappings.length; i++) {
-            arrayOfMappings[i] = (HtmlElementMapping) mappingsList.get(i);
+        for (int i = 0; i < result.length; i++) {
+            result[i] = mappingsList.get(i);
         }
-        return arrayOfMappings;
+        return result;
     }
 
     //Returns the number of mappings in collection

@@ -20,10 +20,10 @@ public class PdfForm
 	this.parentDocumentRef = null;
     
 	// the array list of added form fields
-	this.formFields = new ArrayList();
+	this.formFields = new ArrayList<PdfFormField>();
     
 	// the array list of added radio form field groups
-	this.radioButtonsGroups = new ArrayList();
+	this.radioButtonsGroups = new ArrayList<PdfFormRadioButtonsGroup>();
     
 	// the parent document
 	parentDocumentRef = parentDocument;

@@ -7,7 +7,7 @@ public class PdfFormRadioButtonsGroup extends PdfFormField {
 	private static final String[] errorMessages;
 
 	public PdfFormRadioButtonsGroup() {
-		fieldType = com.torletix.FormFieldType.RadioButtonsGroup;
+		fieldType = FormFieldType.RadioButtonsGroup;
 	}
 
 	public void addRadioButton(PdfPage page, PdfFormRadioButton radioButton) {

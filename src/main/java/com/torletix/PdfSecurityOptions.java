@@ -8,7 +8,7 @@ public class PdfSecurityOptions {
 	private boolean canFillFormFields = true;
 	private boolean canPrint = true;
 	
-	private com.torletix.EncryptionKeySize keySize = com.torletix.EncryptionKeySize.EncryptKey128Bit;
+	private EncryptionKeySize keySize = EncryptionKeySize.EncryptKey128Bit;
 	private String ownerPassword = "";
 	private String userPassword = "";
 
@@ -112,7 +112,7 @@ public class PdfSecurityOptions {
 	* Gets the encryption key size
 	* @return
 	*/
-	public com.torletix.EncryptionKeySize keySize() { 
+	public EncryptionKeySize keySize() { 
 		return keySize; 
 	}
 	    
@@ -120,7 +120,7 @@ public class PdfSecurityOptions {
 	* Sets the encryption key size
 	* @param keySize The value to set
 	*/
-	public void setKeySize(com.torletix.EncryptionKeySize keySize) {
+	public void setKeySize(EncryptionKeySize keySize) {
 		this.keySize = keySize; 
 	}
 	    
