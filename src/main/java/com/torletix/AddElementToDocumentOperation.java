@@ -32,7 +32,5 @@ class AddElementToDocumentOperation extends DocumentOperation
 			InternalLinkElement link = (InternalLinkElement)element;
 			link.destPageIndex = link.linkDestination().destPage().index();
 		}
-
-		return;
 	}
 }

@@ -22,7 +22,5 @@ class AddElementToPageOperation extends DocumentOperation
 			InternalLinkElement link = (InternalLinkElement)element;
 			link.destPageIndex = link.linkDestination().destPage().index();
 		}
-
-		return;
 	}
 }
