@@ -192,8 +192,8 @@ public class PdfDocumentOptions
 	this.stackRepeatedHeadersFlag = true;
 	this.stackRepeatedFootersFlag = true;
     
-	this.startDocuments = new ArrayList();
-	this.endDocuments  = new ArrayList();
+	this.startDocuments = new ArrayList<Object>();
+	this.endDocuments  = new ArrayList<Object>();
 	
 	this.backColorValue = RgbColor.EMPTY;
 
@@ -206,15 +206,15 @@ public class PdfDocumentOptions
     }
 
     // Adds the start document.
-    public void addStartDocument(String urlToConvert, boolean autoSize, boolean autoRotate, boolean autoCrop)
+    public void addStartDocument(String pdfUrl, boolean autoSize, boolean autoRotate, boolean autoCrop)
     {
-	if (urlToConvert == null)
+	if (pdfUrl == null)
 	{
 	    return;
 	}
 	
-	ArrayList docInfo = new ArrayList();
-	docInfo.add(urlToConvert);
+	ArrayList<Object> docInfo = new ArrayList<Object>();
+	docInfo.add(pdfUrl);
 	docInfo.add(autoSize);
 	docInfo.add(autoRotate);
 	docInfo.add(autoCrop);
@@ -223,15 +223,15 @@ public class PdfDocumentOptions
     }
 
     // Adds the start document.
-    public void addStartDocument(InputStream urlToConvert, boolean autoSize, boolean autoRotate, boolean autoCrop)
+    public void addStartDocument(InputStream pdfStream, boolean autoSize, boolean autoRotate, boolean autoCrop)
     {
-	if (urlToConvert == null)
+	if (pdfStream == null)
 	{
 	    return;
 	}
 	
-	ArrayList docInfo = new ArrayList();
-	docInfo.add(urlToConvert);
+	ArrayList<Object> docInfo = new ArrayList<Object>();
+	docInfo.add(pdfStream);
 	docInfo.add(autoSize);
 	docInfo.add(autoRotate);
 	docInfo.add(autoCrop);
@@ -240,15 +240,15 @@ public class PdfDocumentOptions
     }
 
     // Add the end document.
-    public void addEndDocument(String urlToConvert, boolean autoSize, boolean autoRotate, boolean autoCrop)
+    public void addEndDocument(String pdfUrl, boolean autoSize, boolean autoRotate, boolean autoCrop)
     {
-	if (urlToConvert == null)
+	if (pdfUrl == null)
 	{
 	    return;
 	}
 	
-	ArrayList docInfo = new ArrayList();
-	docInfo.add(urlToConvert);
+	ArrayList<Object> docInfo = new ArrayList<Object>();
+	docInfo.add(pdfUrl);
 	docInfo.add(autoSize);
 	docInfo.add(autoRotate);
 	docInfo.add(autoCrop);
@@ -257,15 +257,15 @@ public class PdfDocumentOptions
     }
 
     // Add the end document.
-    public void addEndDocument(InputStream urlToConvert, boolean autoSize, boolean autoRotate, boolean autoCrop)
+    public void addEndDocument(InputStream pdfStream, boolean autoSize, boolean autoRotate, boolean autoCrop)
     {
-	if (urlToConvert == null)
+	if (pdfStream == null)
 	{
 	    return;
 	}
 	
-	ArrayList docInfo = new ArrayList();
-	docInfo.add(urlToConvert);
+	ArrayList<Object> docInfo = new ArrayList<Object>();
+	docInfo.add(pdfStream);
 	docInfo.add(autoSize);
 	docInfo.add(autoRotate);
 	docInfo.add(autoCrop);
@@ -274,27 +274,27 @@ public class PdfDocumentOptions
     }
 
     // Adds the start document.
-    public void addStartDocument(String urlToConvert)
+    public void addStartDocument(String pdfUrl)
     {
-	addStartDocument(urlToConvert, false, false, false);
+	addStartDocument(pdfUrl, false, false, false);
     }
 
     // Adds the start document.
-    public void addStartDocument(InputStream urlToConvert)
+    public void addStartDocument(InputStream pdfStream)
     {
-	addStartDocument(urlToConvert, false, false, false);
+	addStartDocument(pdfStream, false, false, false);
     }
 
     // Add the end document.
-    public void addEndDocument(String urlToConvert)
+    public void addEndDocument(String pdfUrl)
     {
-	addEndDocument(urlToConvert, false, false, false);
+	addEndDocument(pdfUrl, false, false, false);
     }
 
     // Add the end document.
-    public void addEndDocument(InputStream urlToConvert)
+    public void addEndDocument(InputStream pdfStream)
     {
-	addEndDocument(urlToConvert, false, false, false);
+	addEndDocument(pdfStream, false, false, false);
     }
 
     // Get the left margin
