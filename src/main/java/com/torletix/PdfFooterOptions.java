@@ -32,17 +32,17 @@ public class PdfFooterOptions
     private HtmlToPdfConverter htmlConverter;
     
     // the list of PDF elements from the elements list
-    ArrayList<PageElement> pdfElements;
+    ArrayList<PageElement> htmlToPdfElements;
     
     // the list of raster image elements from the elements list
-    ArrayList<PageElement> imageElements;
+    ArrayList<PageElement> htmlToImageElements;
     
     // Constructor
     PdfFooterOptions(HtmlToPdfConverter parentConverter)
     {
 	this.footerBackColorValue = RgbColor.EMPTY;
 	this.footerHeightValue = 40;
-	this.elements = new ArrayList();
+	this.elements = new ArrayList<PageElement>();
 	this.pageNumberingStartValue = 0;
 	this.pageNumberingIncrementValue = 0;
 	this.firstPageVisible = true;
@@ -51,8 +51,8 @@ public class PdfFooterOptions
     	    
 	htmlConverter = parentConverter;
     	    
-	pdfElements = new ArrayList();
-	imageElements = new ArrayList();
+	htmlToPdfElements = new ArrayList<PageElement>();
+	htmlToImageElements = new ArrayList<PageElement>();
     }
 		
     // Returns the footer background color
@@ -151,17 +151,17 @@ public class PdfFooterOptions
 	{
 	    if (element.kind == ElementType.HtmlToPdfElement)
 	    {
-		pdfElements.add(element);
+		htmlToPdfElements.add(element);
 	    }
 	    else if (element.kind == ElementType.HtmlToPdfVariableElement)
 	    {
-		pdfElements.add(element);
+		htmlToPdfElements.add(element);
 	    }
 	}
 
 	if (element.kind == ElementType.HtmlToImageElement)
 	{
-	    imageElements.add(element);
+	    htmlToImageElements.add(element);
 	}
     }
 }
