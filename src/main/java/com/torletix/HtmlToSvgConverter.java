@@ -696,13 +696,13 @@ public class HtmlToSvgConverter {
 	///string containing the html markup
 	///base URL of the html string
 	///Output file path
-	public void convertHtmlToFile(String htmlString, String baseURL, String outputSvgFilePath) throws Exception
+	public void convertHtmlToFile(String htmlString, String baseUrl, String outputSvgFilePath) throws Exception
 	{
 		byte[] byteContent = null;
 
 		try
 		{
-			byteContent = convertHtml(htmlString, baseURL);
+			byteContent = convertHtml(htmlString, baseUrl);
 		}
 		catch (Exception ex)
 		{

@@ -22,10 +22,10 @@ public class PdfSecurityOptions {
 	    
 	/**
 	* Sets a value indicating if assembling of the document is allowed
-	* @param canAssembly The value to set
+	* @param canAssemble The value to set
 	*/
-	public void setCanAssembleDocument(boolean canAssembly) { 
-		canAssemble = canAssembly; 
+	public void setCanAssembleDocument(boolean canAssemble) { 
+		canAssemble = canAssemble; 
 	}
 	
 	/**
