@@ -97,10 +97,11 @@ class StandInRequest
 		// the document operations, by their type
 		String page = "i page, z pageSize, i orientation, m margins, i rotation";
 		String merged = "y pdfData, s password, b copyBookmarks, b copyForms, b copyAnnotations";
+		String placement = "f left, b adjustLeft, b adjustWidth, f top, b adjustTop, b adjustHeight";
 		SCHEMAS.put("AddPage", page);
 		SCHEMAS.put("InsertPage", "i index, " + page);
 		SCHEMAS.put("AddElementToPage", "i page, X element");
-		SCHEMAS.put("AddElementToDocument", "f left, b adjustLeft, b adjustWidth, f top, b adjustTop, b adjustHeight, X element");
+		SCHEMAS.put("AddElementToDocument", placement + ", X element");
 		SCHEMAS.put("AddHeaderTemplate", "f height, o:Template template");
 		SCHEMAS.put("AddFooterTemplate", "f height, o:Template template");
 		SCHEMAS.put("SetShowHeader", "i page, b flag");
@@ -112,9 +113,8 @@ class StandInRequest
 		SCHEMAS.put("AddJavaScriptAction", "b isOpenAction, i fieldIndex, s javaScriptCode");
 		SCHEMAS.put("SetSubmitFormPdfAction", "b isOpenAction, i fieldIndex, s url, I fieldIndexes");
 		SCHEMAS.put("SetResetFormPdfAction", "b isOpenAction, i fieldIndex, I fieldIndexes");
-		SCHEMAS.put("AddFormField", "i page, F field, b flow, f left, b adjustLeft, b adjustWidth, f top, b adjustTop, b adjustHeight");
-		SCHEMAS.put("AddRadioButton", "i groupIndex, i page, F radioButton, b flow, f left, b adjustLeft, b adjustWidth, f top, "
-				+ "b adjustTop, b adjustHeight");
+		SCHEMAS.put("AddFormField", "i page, F field, b flow, " + placement);
+		SCHEMAS.put("AddRadioButton", "i groupIndex, i page, F radioButton, b flow, " + placement);
 		SCHEMAS.put("SetCheckedRadioButton", "i groupIndex, i buttonIndex");
 		SCHEMAS.put("FlattenFormFields", "");
 		SCHEMAS.put("AddBookmark", "s title, i destPage, p location, b hasParent, i parentIndex");
