@@ -25,7 +25,7 @@ public class PdfSecurityOptions {
 	* @param canAssemble The value to set
 	*/
 	public void setCanAssembleDocument(boolean canAssemble) { 
-		canAssemble = canAssemble; 
+		this.canAssemble = canAssemble; 
 	}
 	
 	/**

@@ -338,6 +338,7 @@ public class DocumentTest
 		document.security().setOwnerPassword("owner");
 		document.security().setUserPassword("user");
 		document.security().setCanPrint(false);
+		document.security().setCanAssembleDocument(false);
 		document.security().setKeySize(EncryptionKeySize.EncryptKey256Bit);
 		document.documentInformation().setTitle("Settings");
 		document.viewerPreferences().setHideToolbar(true);
@@ -348,6 +349,7 @@ public class DocumentTest
 		try (PDDocument pdf = Loader.loadPDF(saved, "user"))
 		{
 			assertFalse(pdf.getCurrentAccessPermission().canPrint());
+			assertFalse(pdf.getCurrentAccessPermission().canAssembleDocument());
 			assertEquals(256, pdf.getEncryption().getLength());
 			assertEquals("Settings", pdf.getDocumentInformation().getTitle());
 			assertTrue(pdf.getDocumentCatalog().getViewerPreferences().hideToolbar());
